@@ -1,6 +1,6 @@
 package com.melritia;
 
-import androidx.annotation.u;
+import androidx.annotation.DrawableRes;
 
 /**
  * Immutable description of one app to promote.
@@ -10,9 +10,9 @@ public class PromoteApp {
     public final String title;
     public final String description;
     public final String actionText;
-    @u
+    @DrawableRes
     public final int iconResId;
-    @u
+    @DrawableRes
     public final int bannerResId;
 
     /**

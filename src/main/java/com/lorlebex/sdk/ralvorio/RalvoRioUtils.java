@@ -9,7 +9,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import sdk.cloud.base.StringUtils;
 import sdk.cloud.base.model.StatInfo;
@@ -205,8 +205,8 @@ public class RalvoRioUtils extends StringUtils {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        return (PackageManager.PERMISSION_GRANTED == c_2
-                .a(context, permission.WRITE_EXTERNAL_STORAGE));
+        return (PackageManager.PERMISSION_GRANTED == ContextCompat
+                .checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE));
     }
 
 

@@ -2,7 +2,7 @@ package com.vellaria.ad.manager;
 
 import android.app.Activity;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.x0.g_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -65,14 +65,14 @@ public final class AppOpenAdManager {
         // After 2 seconds the loading flag is cleared no matter what, so a slow or lost load
         // callback cannot block later fetches. A second load can begin while the first is still
         // pending.
-        b0.r(2000L, TimeUnit.MILLISECONDS, a_2.a()).i((g_2<Long>) aLong -> {
+        Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             isLoading = false;
         });
         AppOpenAd.load(VellaRiaAd.applicationContext, VellaRiaAd.sAdmobSplashId,
                 new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@m0 AppOpenAd ad) {
+                    public void onAdLoaded(@NonNull AppOpenAd ad) {
                         super.onAdLoaded(ad);
 
                         isLoading = false;
@@ -91,7 +91,7 @@ public final class AppOpenAdManager {
 
                             /** Called when fullscreen content failed to show. */
                             @Override
-                            public void onAdFailedToShowFullScreenContent(@m0 AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 String msg = "onAdFailedToShowFullScreenContent:" + adError.getMessage();
                             }
 
@@ -108,7 +108,7 @@ public final class AppOpenAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@m0 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         isLoading = false;
                         String msg = "adFailedToLoad: " + loadAdError.getMessage();
@@ -127,7 +127,7 @@ public final class AppOpenAdManager {
     /**
      * The close callback parameter is accepted but never called.
      */
-    public void showAppOpenAdIfAvailable(final Activity activity, o<Boolean, Void> onAppOpenAdClosed) {
+    public void showAppOpenAdIfAvailable(final Activity activity, Function<Boolean, Void> onAppOpenAdClosed) {
         if (activity == null){
             return;
         }

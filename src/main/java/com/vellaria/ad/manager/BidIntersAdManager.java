@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -72,7 +72,7 @@ public final class BidIntersAdManager {
              *            about the error ocurred.
              */
             @Override
-            public void onAdFailedToLoad(@m0 LoadAdError adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 // After a failure, both flags are cleared so that requestInterstitialAd can try
                 // again. No retry happens on its own.
@@ -95,7 +95,7 @@ public final class BidIntersAdManager {
              * @param mobAd the loaded interstitial ad
              */
             @Override
-            public void onAdLoaded(@m0 InterstitialAd mobAd) {
+            public void onAdLoaded(@NonNull InterstitialAd mobAd) {
                 super.onAdLoaded(mobAd);
                 isRequesting = false;
                 // hasAdToShow stops new requests while an ad is held, until that ad is shown or
@@ -154,7 +154,7 @@ public final class BidIntersAdManager {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@m0 AdError adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 DebugLog.logD("cccbid", "onInterstitial Ad failed to Show");
             }

@@ -1,6 +1,6 @@
 package com.vellaria.ad.model;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * 广告位model
@@ -28,9 +28,9 @@ public class AdSlotModel {
         AdSlotModel comp = (AdSlotModel) obj;
         // Each field is compared through e_2.a, so every one of the three fields must match for
         // the slots to be equal.
-        if (!e_2.a(id, comp.id)
-                || !e_2.a(clickViews, comp.clickViews)
-                || !e_2.a(adIds, comp.adIds)) {
+        if (!ObjectsCompat.equals(id, comp.id)
+                || !ObjectsCompat.equals(clickViews, comp.clickViews)
+                || !ObjectsCompat.equals(adIds, comp.adIds)) {
             return false;
         }
         return true;
@@ -40,7 +40,7 @@ public class AdSlotModel {
     public int hashCode() {
         // Built from the same three fields that equals compares, which keeps equal slots on equal
         // hash codes.
-        return e_2.a(id, clickViews, adIds);
+        return ObjectsCompat.hash(id, clickViews, adIds);
     }
 
     /**
@@ -83,7 +83,7 @@ public class AdSlotModel {
 
         @Override
         public int hashCode() {
-            return e_2.a(icon, title, desc, media, cta);
+            return ObjectsCompat.hash(icon, title, desc, media, cta);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class AdSlotModel {
                 return false;
             }
             AdIds comp = (AdIds) obj;
-            if (!e_2.a(fbId, comp.fbId) || !e_2.a(admobId, comp.admobId)) {
+            if (!ObjectsCompat.equals(fbId, comp.fbId) || !ObjectsCompat.equals(admobId, comp.admobId)) {
                 return false;
             }
             return true;
@@ -128,7 +128,7 @@ public class AdSlotModel {
         @Override
         public int hashCode() {
             // Uses the same two fields as equals, so equal id pairs hash alike.
-            return e_2.a(new Object[]{fbId, admobId});
+            return ObjectsCompat.hash(new Object[]{fbId, admobId});
         }
 
         @Override

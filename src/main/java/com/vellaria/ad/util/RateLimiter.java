@@ -1,6 +1,6 @@
 package com.vellaria.ad.util;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.os.SystemClock;
 
@@ -17,7 +17,7 @@ public final class RateLimiter<KEY> implements Cloneable {
      * Timeout in milliseconds, converted once in the constructor.
      */
     private long timeout;
-    private a_2<KEY, Long> timestamps = new a_2<>();
+    private ArrayMap<KEY, Long> timestamps = new ArrayMap<>();
 
     public RateLimiter(long timeout, TimeUnit unit) {
         this.timeout = unit.toMillis(timeout);

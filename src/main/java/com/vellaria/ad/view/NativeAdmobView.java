@@ -9,9 +9,9 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.f_2;
-import b.c.a.o;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -164,21 +164,21 @@ public class NativeAdmobView extends NativeBaseView {
             if(nativeAdView.getIconView() != null){
                 if(ad.getIcon() != null){
                     nativeAdView.getIconView().setVisibility(VISIBLE);
-                    o<Drawable> builder = f_2.a(NativeAdmobView.this).a(ad.getIcon().getDrawable());
+                    RequestBuilder<Drawable> builder = Glide.with(NativeAdmobView.this).load(ad.getIcon().getDrawable());
                     if(circleAvatar){
                         // Adds the circular transformation only when circleAvatar is set.
-                        builder = builder.a(g_2.T().b(true));
+                        builder = builder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                     }
-                    builder.a( (ImageView)nativeAdView.getIconView());
+                    builder.into( (ImageView)nativeAdView.getIconView());
                 }else {
                     final List<NativeAd.Image> images = ad.getImages();
                     if (images != null && !images.isEmpty()) {
                         nativeAdView.getIconView().setVisibility(VISIBLE);
-                        o<Drawable> builder = f_2.a(NativeAdmobView.this).a(images.get(0).getDrawable());
+                        RequestBuilder<Drawable> builder = Glide.with(NativeAdmobView.this).load(images.get(0).getDrawable());
                         if(circleAvatar){
-                            builder = builder.a(g_2.T().b(true));
+                            builder = builder.apply(RequestOptions.circleCropTransform().skipMemoryCache(true));
                         }
-                        builder.a((ImageView)nativeAdView.getIconView());
+                        builder.into((ImageView)nativeAdView.getIconView());
                     }else {
                         nativeAdView.getIconView().setVisibility(GONE);
                     }

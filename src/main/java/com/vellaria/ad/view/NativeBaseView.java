@@ -3,7 +3,7 @@ package com.vellaria.ad.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.LayoutRes;
 
 import com.vellaria.ad.model.AdSlotModel;
 
@@ -12,7 +12,7 @@ import com.vellaria.ad.model.AdSlotModel;
  * decide which child views are clickable.
  */
 public abstract class NativeBaseView extends FrameLayout {
-  @h0
+  @LayoutRes
   protected final int layoutID;
   protected AdSlotModel  slotModel;
 

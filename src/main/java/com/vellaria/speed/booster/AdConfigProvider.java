@@ -4,17 +4,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.vellaria.ad.model.AdConfigModel;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.concurrent.TimeUnit;
 
-@f.a.f_2
+@javax.inject.Singleton
 public class AdConfigProvider {
     public static final String AD_CONFIG_KEY = "key_ad_config";
     private static final long FETCH_INTERVAL_MS = TimeUnit.MINUTES.toMillis(15);
     private FirebaseRemoteConfig remoteConfig;
 
-    @a_2
+    @Inject
     AdConfigProvider(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }

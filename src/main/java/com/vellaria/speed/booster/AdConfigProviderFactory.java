@@ -2,10 +2,10 @@ package com.vellaria.speed.booster;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class AdConfigProviderFactory implements c.l.e_2<AdConfigProvider> {
-  private final f.a.c_2<FirebaseRemoteConfig> remoteConfigProvider;
+public final class AdConfigProviderFactory implements dagger.internal.Factory<AdConfigProvider> {
+  private final javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  public AdConfigProviderFactory(f.a.c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+  public AdConfigProviderFactory(javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
@@ -14,11 +14,11 @@ public final class AdConfigProviderFactory implements c.l.e_2<AdConfigProvider> 
     return newInstance(remoteConfigProvider);
   }
 
-  public static AdConfigProviderFactory create(f.a.c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+  public static AdConfigProviderFactory create(javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     return new AdConfigProviderFactory(remoteConfigProvider);
   }
 
-  public static AdConfigProvider newInstance(f.a.c_2<FirebaseRemoteConfig> remoteConfigProvider) {
+  public static AdConfigProvider newInstance(javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider) {
     return new AdConfigProvider(remoteConfigProvider.get());
   }
 

@@ -1,7 +1,7 @@
 package com.vellaria.speed.booster;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.model.NotificationItem;
 
@@ -10,14 +10,14 @@ import java.util.List;
 
 public final class AppListStore {
 
-    private s<List<NotificationItem>> listData = new s<>();
+    private MutableLiveData<List<NotificationItem>> listData = new MutableLiveData<>();
 
     public static AppListStore getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     public void setItems(List<NotificationItem> items) {
-        listData.a(new ArrayList<>(items));
+        listData.postValue(new ArrayList<>(items));
     }
 
 
@@ -26,15 +26,15 @@ public final class AppListStore {
     }
 
     public boolean isEmpty2() {
-        return listData.a() == null || listData.a().isEmpty();
+        return listData.getValue() == null || listData.getValue().isEmpty();
     }
 
     public void refresh() {
-        listData.a(listData.a());
+        listData.postValue(listData.getValue());
     }
 
     private AppListStore() {
-        listData.b(new ArrayList<>());
+        listData.setValue(new ArrayList<>());
     }
 
     private static class SingletonHolder {
@@ -42,11 +42,11 @@ public final class AppListStore {
     }
 
     public void clear() {
-        listData.b(new ArrayList<>());
+        listData.setValue(new ArrayList<>());
     }
 
     public void removeItem(NotificationItem item) {
-        List<NotificationItem> items = listData.a();
+        List<NotificationItem> items = listData.getValue();
         if (items != null && items.remove(item)) {
             setItems(items);
         }

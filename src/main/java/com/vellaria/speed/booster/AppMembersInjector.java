@@ -3,26 +3,26 @@ package com.vellaria.speed.booster;
 import android.app.Activity;
 import android.app.Service;
 
-public final class AppMembersInjector implements c.g_2<App> {
-  private final f.a.c_2<dagger.android.o<Activity>> activityInjectorProvider;
+public final class AppMembersInjector implements dagger.MembersInjector<App> {
+  private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private final f.a.c_2<dagger.android.o<Service>> serviceInjectorProvider;
+  private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  private final f.a.c_2<AdConfigProvider> adConfigProviderProvider;
+  private final javax.inject.Provider<AdConfigProvider> adConfigProviderProvider;
 
   public AppMembersInjector(
-      f.a.c_2<dagger.android.o<Activity>> activityInjectorProvider,
-      f.a.c_2<dagger.android.o<Service>> serviceInjectorProvider,
-      f.a.c_2<AdConfigProvider> adConfigProviderProvider) {
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      javax.inject.Provider<AdConfigProvider> adConfigProviderProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.serviceInjectorProvider = serviceInjectorProvider;
     this.adConfigProviderProvider = adConfigProviderProvider;
   }
 
-  public static c.g_2<App> create(
-      f.a.c_2<dagger.android.o<Activity>> activityInjectorProvider,
-      f.a.c_2<dagger.android.o<Service>> serviceInjectorProvider,
-      f.a.c_2<AdConfigProvider> adConfigProviderProvider) {
+  public static dagger.MembersInjector<App> create(
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider,
+      javax.inject.Provider<AdConfigProvider> adConfigProviderProvider) {
     return new AppMembersInjector(activityInjectorProvider, serviceInjectorProvider, adConfigProviderProvider);
   }
 
@@ -33,11 +33,11 @@ public final class AppMembersInjector implements c.g_2<App> {
     injectAdConfigProvider(instance, adConfigProviderProvider.get());
   }
 
-  public static void injectActivityInjector(App instance, dagger.android.o<Activity> activityInjector) {
+  public static void injectActivityInjector(App instance, dagger.android.DispatchingAndroidInjector<Activity> activityInjector) {
     instance.activityInjector = activityInjector;
   }
 
-  public static void injectServiceInjector(App instance, dagger.android.o<Service> serviceInjector) {
+  public static void injectServiceInjector(App instance, dagger.android.DispatchingAndroidInjector<Service> serviceInjector) {
     instance.serviceInjector = serviceInjector;
   }
 

@@ -1,5 +1,5 @@
 package com.vellaria.speed.booster;
 
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingConfig {
 }

@@ -8,10 +8,10 @@ import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.ApkInfoModel;
 import com.vellaria.speed.booster.util.FileUtils;
 
-import e.a.b0;
-import e.a.d0;
-import e.a.e0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 
@@ -21,25 +21,25 @@ public final class ApkInfoRepository {
      * Looks only at direct children of the storage root. A match ignores letter case and must be a
      * directory.
      */
-    public static b0<File> findFolderByName(String folderName) {
+    public static Observable<File> findFolderByName(String folderName) {
 
         File[] files =Environment.getExternalStorageDirectory().listFiles();
 
         // A null name or an unreadable root returns b0.O() instead of filtering.
         if(files == null || folderName == null) {
-            return b0.O();
+            return Observable.empty();
         }
 
-        return b0.b(files)
-                .c((r<File>) f -> f.exists() && folderName.equalsIgnoreCase(f.getName()) && f.isDirectory())
-                .f(1L);
+        return Observable.fromArray(files)
+                .filter((Predicate<File>) f -> f.exists() && folderName.equalsIgnoreCase(f.getName()) && f.isDirectory())
+                .take(1L);
     }
 
-    public static b0<ApkInfoModel> findApkFiles() {
-        return b0.a(new e0<ApkInfoModel>() {
+    public static Observable<ApkInfoModel> findApkFiles() {
+        return Observable.create(new ObservableOnSubscribe<ApkInfoModel>() {
 
             @Override
-            public void a(d0<ApkInfoModel> emitter) {
+            public void subscribe(ObservableEmitter<ApkInfoModel> emitter) {
                 // Any exception from the walk is swallowed here, so onComplete still runs after
                 // it.
                 try {
@@ -55,7 +55,7 @@ public final class ApkInfoRepository {
 
             }
 
-            private void scanApkFiles(d0<ApkInfoModel> emitter, String path, int depth) {
+            private void scanApkFiles(ObservableEmitter<ApkInfoModel> emitter, String path, int depth) {
 
                 File file = new File(path);
                 File [] files = file.listFiles();
@@ -78,7 +78,7 @@ public final class ApkInfoRepository {
                                     // next line throws and the catch skips that file.
                                     PackageInfo packageInfo = packageManager.getPackageArchiveInfo(f.getPath(), PackageManager.GET_ACTIVITIES);
 
-                                    emitter.b(new ApkInfoModel(f.getPath(), packageInfo.applicationInfo));
+                                    emitter.onNext(new ApkInfoModel(f.getPath(), packageInfo.applicationInfo));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -12,10 +12,10 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.Comparator;
 import java.util.List;
@@ -31,7 +31,7 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
     private AppInfoStore appCache;
 
 
-    @a_2
+    @Inject
 
     AppListLoader(App app, AppInfoStore appCache, TaskExecutor scheduler, SchedulerProvider mainScheduler) {
         super(scheduler, mainScheduler);
@@ -41,7 +41,7 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
 
 
     @Override
-    b0<List<InstalledApp>> createObservable(Void aVoid) {
+    Observable<List<InstalledApp>> createObservable(Void aVoid) {
         // The package list and both preference sets are read here, at the moment createObservable
         // is called, so a later change to either set needs a new call.
         final PackageManager pm = app.getPackageManager();
@@ -49,14 +49,14 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
         final Set<String> addList = AppSettings.GameBoostStore.getAddList(app);
         final Set<String> removeList = AppSettings.GameBoostStore.getRemoveList(app);
 
-        return b0.f(packages)
-                .c((r<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
-                .c((r<PackageInfo>) packageInfo->{
+        return Observable.fromIterable(packages)
+                .filter((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
+                .filter((Predicate<PackageInfo>) packageInfo->{
                     // True only for packages without FLAG_SYSTEM, so preinstalled system apps
                     // never appear.
                     return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
                 })
-                .u(packageInfo -> {
+                .map(packageInfo -> {
                     // A cached label is reused. Only an empty or missing one triggers loadLabel,
                     // and the result is saved under the same package name.
                     String appName = appCache.getString(packageInfo.packageName);
@@ -69,7 +69,7 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
                     app.setAppInfo(packageInfo.applicationInfo);
                     return app;
                 })
-                .u(installedApp -> {
+                .map(installedApp -> {
                     // selected when on the add list, or a game that is not on the remove list
                     installedApp.setSelected(addList.contains(installedApp.getPackageName())
                             || !removeList.contains(installedApp.getPackageName())
@@ -78,15 +78,15 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
                             && installedApp.getAppInfo().metaData.containsKey("com.google.android.gms.games.APP_ID")));
                     return installedApp;
                 })
-                .u(installedApp -> installedApp)
-                .b((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
+                .map(installedApp -> installedApp)
+                .toSortedList((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
                     // Items with a null sort key compare as equal to every other item.
                     if(appInfo1.getSortKey() != null && appInfo2.getSortKey() != null) {
                         return appInfo1.getSortKey().compareTo(appInfo2.getSortKey());
                     }
                     return 0;
                 })
-                .q();
+                .toObservable();
 
 
     }

@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds AppListLoader instances. That constructor is package-private, so code outside this
  * package has to create them through here.
  */
-public final class AppListLoaderFactory implements e_2<AppListLoader> {
-  private final c_2<App> appProvider;
+public final class AppListLoaderFactory implements Factory<AppListLoader> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppInfoStore> appCacheProvider;
+  private final Provider<AppInfoStore> appCacheProvider;
 
-  private final c_2<TaskExecutor> schedulerProvider;
+  private final Provider<TaskExecutor> schedulerProvider;
 
-  private final c_2<SchedulerProvider> mainSchedulerProvider;
+  private final Provider<SchedulerProvider> mainSchedulerProvider;
 
-  public AppListLoaderFactory(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public AppListLoaderFactory(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     this.appProvider = appProvider;
     this.appCacheProvider = appCacheProvider;
     this.schedulerProvider = schedulerProvider;
@@ -38,15 +38,15 @@ public final class AppListLoaderFactory implements e_2<AppListLoader> {
     return provide(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static AppListLoaderFactory create(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static AppListLoaderFactory create(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new AppListLoaderFactory(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static AppListLoader provide(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static AppListLoader provide(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new AppListLoader(appProvider.get(), appCacheProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
   }
 

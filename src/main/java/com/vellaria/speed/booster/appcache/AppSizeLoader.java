@@ -13,10 +13,10 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +32,7 @@ public class AppSizeLoader extends AsyncLoader<List<InstalledApp>, Void> {
     private AppCacheMap appMapper;
 
 
-    @a_2
+    @Inject
     AppSizeLoader(App app, AppInfoStore appCache, AppCacheMap appMapper, TaskExecutor scheduler, SchedulerProvider mainScheduler) {
         super(scheduler, mainScheduler);
         this.app = app;
@@ -41,13 +41,13 @@ public class AppSizeLoader extends AsyncLoader<List<InstalledApp>, Void> {
     }
 
     @Override
-    b0<List<InstalledApp>> createObservable(Void v) {
+    Observable<List<InstalledApp>> createObservable(Void v) {
         PackageManager pm = app.getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
-        return b0.f(packages)
-                .c((r<PackageInfo>) packageInfo -> packageInfo.packageName != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
-                .m(packageInfo-> packageInfo.packageName)
-                .u(packageInfo -> {
+        return Observable.fromIterable(packages)
+                .filter((Predicate<PackageInfo>) packageInfo -> packageInfo.packageName != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
+                .distinct(packageInfo-> packageInfo.packageName)
+                .map(packageInfo -> {
                     long apkSize = appCache.getApkSize(packageInfo.packageName);
                     //apk size not zero means cache loaded successfully
                     if(apkSize == 0) {
@@ -73,15 +73,15 @@ public class AppSizeLoader extends AsyncLoader<List<InstalledApp>, Void> {
 
                     return app;
                 })
-                .u(appEntity -> {
+                .map(appEntity -> {
                     InstalledApp installedApp = appMapper.convert(appEntity);
                     // Every entry starts unselected, whatever convert() set.
                     installedApp.setSelected(false);
                     return installedApp;
                 })
 
-                .L()
-                .q();
+                .toList()
+                .toObservable();
     }
 
 

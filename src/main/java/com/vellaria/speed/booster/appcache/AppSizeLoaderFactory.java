@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.map.AppCacheMap;
@@ -8,26 +8,26 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds AppSizeLoader instances. The extra AppCacheMap dependency is passed third, between cache
  * and executor.
  */
-public final class AppSizeLoaderFactory implements e_2<AppSizeLoader> {
-  private final c_2<App> appProvider;
+public final class AppSizeLoaderFactory implements Factory<AppSizeLoader> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppInfoStore> appCacheProvider;
+  private final Provider<AppInfoStore> appCacheProvider;
 
-  private final c_2<AppCacheMap> appMapperProvider;
+  private final Provider<AppCacheMap> appMapperProvider;
 
-  private final c_2<TaskExecutor> schedulerProvider;
+  private final Provider<TaskExecutor> schedulerProvider;
 
-  private final c_2<SchedulerProvider> mainSchedulerProvider;
+  private final Provider<SchedulerProvider> mainSchedulerProvider;
 
-  public AppSizeLoaderFactory(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<AppCacheMap> appMapperProvider,
-      c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> mainSchedulerProvider) {
+  public AppSizeLoaderFactory(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<AppCacheMap> appMapperProvider,
+      Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> mainSchedulerProvider) {
     this.appProvider = appProvider;
     this.appCacheProvider = appCacheProvider;
     this.appMapperProvider = appMapperProvider;
@@ -42,15 +42,15 @@ public final class AppSizeLoaderFactory implements e_2<AppSizeLoader> {
     return provide(appProvider, appCacheProvider, appMapperProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static AppSizeLoaderFactory create(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<AppCacheMap> appMapperProvider,
-      c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static AppSizeLoaderFactory create(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<AppCacheMap> appMapperProvider,
+      Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> mainSchedulerProvider) {
     return new AppSizeLoaderFactory(appProvider, appCacheProvider, appMapperProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static AppSizeLoader provide(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<AppCacheMap> appMapperProvider,
-      c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static AppSizeLoader provide(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<AppCacheMap> appMapperProvider,
+      Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> mainSchedulerProvider) {
     return new AppSizeLoader(appProvider.get(), appCacheProvider.get(), appMapperProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
   }
 

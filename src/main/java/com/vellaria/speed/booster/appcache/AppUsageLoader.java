@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.appcache;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.annotation.SuppressLint;
 import android.app.usage.UsageStats;
@@ -16,9 +16,9 @@ import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 import com.vellaria.speed.booster.util.PermissionUtils;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
     private AppInfoStore settings;
 
 
-    @a_2
+    @Inject
     AppUsageLoader(App app, AppInfoStore settings,
                    TaskExecutor taskExecutor, SchedulerProvider schedulerProvider) {
         super(taskExecutor, schedulerProvider);
@@ -45,13 +45,13 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
 
     @Override
     @SuppressLint("NewApi")
-    b0<List<AppCleanStats>> buildObservable(List<InstalledApp> apps) {
+    Observable<List<AppCleanStats>> buildObservable(List<InstalledApp> apps) {
         // Access is checked once, when the observable is built, so access granted later only
         // counts in a new build.
         if(PermissionUtils.hasUsageStatsAccess(app)) {
             UsageStatsManager usageStatsManager = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-            return b0.f(apps)
-                    .u(installedApp -> {
+            return Observable.fromIterable(apps)
+                    .map(installedApp -> {
                         AppCleanStats appUsage = new AppCleanStats(installedApp);
 
                         // The window is two days wide (172,800,000 ms) and ends 3000 ms after now.
@@ -70,18 +70,18 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
                         return appUsage;
                         }
             )
-                    .L()
-                    .q();
+                    .toList()
+                    .toObservable();
 
         } else {
 
                 // Read once per build and compared against every package below.
                 String lastLauncher = AppSettings.GameBoostStore.getLatestLauncher(app);
 
-                return b0.f(apps)
-                        .u(
+                return Observable.fromIterable(apps)
+                        .map(
                                 installedApp -> {
-                                    boolean isGamePkg = e_2.a(installedApp.getPackageName(), lastLauncher);
+                                    boolean isGamePkg = ObjectsCompat.equals(installedApp.getPackageName(), lastLauncher);
 
                                     long accessTime = this.settings.getLauncherTime(installedApp.getPackageName());
                                     AppCleanStats appUsage = new AppCleanStats(installedApp);
@@ -92,8 +92,8 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
                                     return appUsage;
                                 }
                         )
-                        .L()
-                        .q();
+                        .toList()
+                        .toObservable();
 
         }
 

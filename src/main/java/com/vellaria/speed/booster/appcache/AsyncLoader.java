@@ -3,12 +3,12 @@ package com.vellaria.speed.booster.appcache;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 
-import c.l.m;
+import dagger.internal.Preconditions;
 
-import e.a.a1.e_2;
-import e.a.b0;
-import e.a.u0.b_2;
-import e.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for loaders whose createObservable builds the work. Each execute() result is collected in
@@ -18,19 +18,19 @@ public abstract  class AsyncLoader<T, Params> {
 
     private final TaskExecutor scheduler;
     private final SchedulerProvider mainScheduler;
-    private  b_2 disposables;
+    private  CompositeDisposable disposables;
 
 
     AsyncLoader(TaskExecutor scheduler, SchedulerProvider mainScheduler) {
         this.scheduler = scheduler;
         this.mainScheduler = mainScheduler;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
-    public void execute(e_2<T> consumer, Params params) {
-        m.a(consumer);
+    public void execute(DisposableObserver<T> consumer, Params params) {
+        Preconditions.checkNotNull(consumer);
 
-        addDisposable(createObservable(params).c(e.a.e1.b_2.a(scheduler)).a(mainScheduler.getScheduler()).f(consumer));
+        addDisposable(createObservable(params).subscribeOn(io.reactivex.schedulers.Schedulers.from(scheduler)).observeOn(mainScheduler.getScheduler()).subscribeWith(consumer));
 
     }
 
@@ -40,19 +40,19 @@ public abstract  class AsyncLoader<T, Params> {
      */
     public final void cancel() {
         dispose();
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     public void dispose() {
-        if (!disposables.a()) {
-            disposables.g();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
-    private void addDisposable(c_2 disposable) {
-        m.a(disposable);
-        m.a(disposables);
-        disposables.b(disposable);
+    private void addDisposable(Disposable disposable) {
+        Preconditions.checkNotNull(disposable);
+        Preconditions.checkNotNull(disposables);
+        disposables.add(disposable);
     }
 
 
@@ -61,5 +61,5 @@ public abstract  class AsyncLoader<T, Params> {
      * Called on the thread that calls execute(), before any scheduling is applied. Work done
      * directly in the body, outside the returned b0, runs on that thread.
      */
-    abstract b0<T> createObservable(Params params);
+    abstract Observable<T> createObservable(Params params);
 }

@@ -15,11 +15,11 @@ import com.vellaria.speed.booster.util.FileUtils;
 import com.vellaria.speed.booster.util.JunkDBHelper;
 import com.vellaria.speed.booster.util.MediaUtils;
 
-import e.a.b0;
-import e.a.d0;
-import e.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
 
 
 
-    @a_2
+    @Inject
     FileScanUseCase(App app,
                     TaskExecutor taskExecutor, SchedulerProvider schedulerProvider) {
         super(taskExecutor, schedulerProvider);
@@ -44,14 +44,14 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
     }
 
     @Override
-    b0<CleanableItem> buildObservable(Void in) {
-        return b0.a(new e0<CleanableItem>() {
+    Observable<CleanableItem> buildObservable(Void in) {
+        return Observable.create(new ObservableOnSubscribe<CleanableItem>() {
             // The root is depth 1, so root/a/b/x.log is checked and root/a/b/c/x.log is never
             // reached.
             private final int maxDepth = 4;
 
             @Override
-            public void a(d0<CleanableItem> emitter) {
+            public void subscribe(ObservableEmitter<CleanableItem> emitter) {
                 File rootPath = Environment.getExternalStorageDirectory();
 
                 // Database caches are sent before the storage walk. The empty group that follows
@@ -63,7 +63,7 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
                 emitter.onComplete();
             }
 
-            private void scanDatabaseCaches(d0<CleanableItem> emitter){
+            private void scanDatabaseCaches(ObservableEmitter<CleanableItem> emitter){
                 JunkDBHelper junkDBHelper = new JunkDBHelper(app);
                 // Keys are paths, and each value is the group name used for that path.
                 Map<String, String> pathGroupMap = junkDBHelper.queryAdCaches();
@@ -85,15 +85,15 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
                     // Only caches that hold data and can be written are reported, each as its own
                     // one-path group.
                     if(FileUtils.getSize(cacheDir) > 0 && cacheDir.canWrite()) {
-                        emitter.b(new JunkGroupModel(junkGroupName, Collections.singletonList(path)));
+                        emitter.onNext(new JunkGroupModel(junkGroupName, Collections.singletonList(path)));
                     }
                 }
                 // empty group marks the end of the database results
-                emitter.b(new JunkGroupModel("", null));
+                emitter.onNext(new JunkGroupModel("", null));
             }
 
 
-            private void scanPath(d0<CleanableItem> emitter, File path, int depth) {
+            private void scanPath(ObservableEmitter<CleanableItem> emitter, File path, int depth) {
                 if(path == null) return;
 
                 if(depth > maxDepth) {
@@ -182,7 +182,7 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
                                 // printed and the walk continues.
                                 PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path.getPath(), PackageManager.GET_ACTIVITIES);
                                 if(packageInfo != null) {
-                                    emitter.b(new ApkInfoModel(path.getPath(), packageInfo.applicationInfo));
+                                    emitter.onNext(new ApkInfoModel(path.getPath(), packageInfo.applicationInfo));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -194,7 +194,7 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
 
             // Images directly inside a thumbnail folder are sent with code 22. Other entries go
             // back through scanPath one level deeper.
-            private void scanThumbnails(d0<CleanableItem> emitter, File path, int depth) {
+            private void scanThumbnails(ObservableEmitter<CleanableItem> emitter, File path, int depth) {
                 if(!path.exists()) {
                     return;
                 }
@@ -222,20 +222,20 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
 
             // Type codes are 20 for log, 21 for cache or temporary, 22 for thumbnail and 23 for
             // empty folder.
-            private void emitLogFile(d0<CleanableItem> emitter, String path) {
-                emitter.b(new JunkFile(20, path));
+            private void emitLogFile(ObservableEmitter<CleanableItem> emitter, String path) {
+                emitter.onNext(new JunkFile(20, path));
             }
 
-            private void emitCacheFile(d0<CleanableItem> emitter, String path) {
-                emitter.b(new JunkFile(21, path));
+            private void emitCacheFile(ObservableEmitter<CleanableItem> emitter, String path) {
+                emitter.onNext(new JunkFile(21, path));
             }
 
-            private void emitThumbnailFile(d0<CleanableItem> emitter, String path) {
-                emitter.b(new JunkFile(22, path));
+            private void emitThumbnailFile(ObservableEmitter<CleanableItem> emitter, String path) {
+                emitter.onNext(new JunkFile(22, path));
             }
 
-            private void emitEmptyFile(d0<CleanableItem> emitter, String path) {
-                emitter.b(new JunkFile(23, path));
+            private void emitEmptyFile(ObservableEmitter<CleanableItem> emitter, String path) {
+                emitter.onNext(new JunkFile(23, path));
             }
 
         });

@@ -14,10 +14,10 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.Comparator;
 import java.util.List;
@@ -32,7 +32,7 @@ public class FilteredAppListLoader extends AsyncLoader<List<InstalledApp>, Void>
     private App app;
     private AppInfoStore appCache;
 
-    @a_2
+    @Inject
     FilteredAppListLoader(App app, AppInfoStore appCache, TaskExecutor scheduler, SchedulerProvider mainScheduler) {
         super(scheduler, mainScheduler);
         this.app = app;
@@ -41,24 +41,24 @@ public class FilteredAppListLoader extends AsyncLoader<List<InstalledApp>, Void>
 
 
     @Override
-    b0<List<InstalledApp>> createObservable(Void aVoid) {
+    Observable<List<InstalledApp>> createObservable(Void aVoid) {
         final PackageManager pm = app.getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_META_DATA);
 
         final Set<String> addList = AppSettings.GameBoostStore.getAddList(app);
         final Set<String> removeList = AppSettings.GameBoostStore.getRemoveList(app);
 
-        return b0.f(packages)
-                .c((r<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
-                .c((r<PackageInfo>) packageInfo->{
+        return Observable.fromIterable(packages)
+                .filter((Predicate<PackageInfo>) packageInfo -> !packageInfo.packageName.equals("com.phone.fast.boost.zclean"))
+                .filter((Predicate<PackageInfo>) packageInfo->{
                     return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
                 })
-                .c((r<PackageInfo>) packageInfo->{
+                .filter((Predicate<PackageInfo>) packageInfo->{
                     // This check runs before the add-list check, so a package on both the add and
                     // remove sets is excluded.
                     return !removeList.contains(packageInfo.packageName);
                 })
-                .c((r<PackageInfo>) packageInfo->{
+                .filter((Predicate<PackageInfo>) packageInfo->{
                     if(addList.contains(packageInfo.packageName)) {
                         return true;
                     }
@@ -78,7 +78,7 @@ public class FilteredAppListLoader extends AsyncLoader<List<InstalledApp>, Void>
 
                     return false;
                 })
-                .u(packageInfo -> {
+                .map(packageInfo -> {
                     // A non-empty cached label is reused; otherwise the label is loaded and saved.
                     String appName = appCache.getString(packageInfo.packageName);
                     if(TextUtils.isEmpty(appName)) {
@@ -89,14 +89,14 @@ public class FilteredAppListLoader extends AsyncLoader<List<InstalledApp>, Void>
                     app.setAppInfo(packageInfo.applicationInfo);
                     return app;
                 })
-                .b((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
+                .toSortedList((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
                     // Items with a null sort key compare as equal to every other item.
                     if(appInfo1.getSortKey() != null && appInfo2.getSortKey() != null) {
                         return appInfo1.getSortKey().compareTo(appInfo2.getSortKey());
                     }
                     return 0;
                 })
-                .q();
+                .toObservable();
 
 
     }

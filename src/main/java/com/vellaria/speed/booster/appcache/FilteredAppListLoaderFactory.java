@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds FilteredAppListLoader instances. Its constructor is package-private, so code outside this
  * package has to go through here.
  */
-public final class FilteredAppListLoaderFactory implements e_2<FilteredAppListLoader> {
-  private final c_2<App> appProvider;
+public final class FilteredAppListLoaderFactory implements Factory<FilteredAppListLoader> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppInfoStore> appCacheProvider;
+  private final Provider<AppInfoStore> appCacheProvider;
 
-  private final c_2<TaskExecutor> schedulerProvider;
+  private final Provider<TaskExecutor> schedulerProvider;
 
-  private final c_2<SchedulerProvider> mainSchedulerProvider;
+  private final Provider<SchedulerProvider> mainSchedulerProvider;
 
-  public FilteredAppListLoaderFactory(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public FilteredAppListLoaderFactory(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     this.appProvider = appProvider;
     this.appCacheProvider = appCacheProvider;
     this.schedulerProvider = schedulerProvider;
@@ -38,15 +38,15 @@ public final class FilteredAppListLoaderFactory implements e_2<FilteredAppListLo
     return provide(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static FilteredAppListLoaderFactory create(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static FilteredAppListLoaderFactory create(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new FilteredAppListLoaderFactory(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static FilteredAppListLoader provide(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static FilteredAppListLoader provide(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new FilteredAppListLoader(appProvider.get(), appCacheProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
   }
 

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
-import androidx.annotation.s0;
+import androidx.annotation.RequiresApi;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.InstalledApp;
@@ -22,11 +22,11 @@ import com.vellaria.speed.booster.util.AndroidVersionUtils;
 import com.vellaria.speed.booster.util.AppInfoStore;
 import com.vellaria.speed.booster.util.ObjectsUtils;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
     private App app;
     private AppCacheMap appCacheMap;
 
-    @a_2
+    @Inject
     InstalledAppScanUseCase(App app, AppInfoStore appInfoStore, AppCacheMap appCacheMap, TaskExecutor taskExecutor, SchedulerProvider schedulerProvider) {
         super(taskExecutor, schedulerProvider);
         this.app = app;
@@ -64,7 +64,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
     }
 
     @Override
-    b0<List<InstalledApp>> buildUseCaseObservable(Void v) {
+    Observable<List<InstalledApp>> buildUseCaseObservable(Void v) {
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Only apps with a launcher activity are listed; an app with several launcher activities
@@ -78,9 +78,9 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
                 list.add(resolveInfo.activityInfo.packageName);
             }
         }
-        return b0.f(list)
-                .c((r<String>) packageName -> !ObjectsUtils.safeEquals(packageName, "com.phone.fast.boost.zclean"))
-                .o(packageName -> {
+        return Observable.fromIterable(list)
+                .filter((Predicate<String>) packageName -> !ObjectsUtils.safeEquals(packageName, "com.phone.fast.boost.zclean"))
+                .flatMap(packageName -> {
                     // From Android O the storage stats service is used; older versions go through
                     // the reflective size query.
                     if (AndroidVersionUtils.isSdkAtLeast(Build.VERSION_CODES.O)) {
@@ -89,46 +89,46 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
                         return queryPackageSize(packageName);
                     }
                 })
-                .u(appCacheMap.mapper)
-                .c((r<InstalledApp>) entity -> {
+                .map(appCacheMap.mapper)
+                .filter((Predicate<InstalledApp>) entity -> {
                     return !entity.isSystemApp();
                 })
                 // ignore entries smaller than 17 KB
-                .c((r<InstalledApp>) entity -> {
+                .filter((Predicate<InstalledApp>) entity -> {
                     // 17408 bytes is 17 × 1024.
                     return entity.size() >= 17408;
                 })
-                .b((Comparator<InstalledApp>) (installedApp, installedApp2) -> Long.compare(installedApp2.getDataSize(), installedApp.getDataSize()))
+                .toSortedList((Comparator<InstalledApp>) (installedApp, installedApp2) -> Long.compare(installedApp2.getDataSize(), installedApp.getDataSize()))
                 // keep at most 15 entries taken from the first 18
-                .h(appEntities -> {
+                .map(appEntities -> {
                     // The window ends at the 18th item and starts three earlier, so 20 sorted
                     // entries give indices 3 to 17 (15 entries), 10 give all 10, and 16 give
                     // indices 1 to 15.
                     int last = Math.min(appEntities.size(), 18);
                     return appEntities.subList(Math.max(last - 15, 0), last);
                 })
-                .q();
+                .toObservable();
     }
 
     /**
      * Emits nothing when the reflective method was not found; otherwise the observer receives the
      * emitter and is expected to complete it.
      */
-    private b0<PackageEntity> queryPackageSize(String packageName) {
+    private Observable<PackageEntity> queryPackageSize(String packageName) {
         if (packageSizeInfoMethod == null) {
-            return b0.O();
+            return Observable.empty();
         }
-        return b0.a((e0<PackageEntity>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<PackageEntity>) emitter -> {
                 packageSizeInfoMethod.invoke(packageManager, packageName, new PackageSizeObserver(this, emitter, packageName));
         });
     }
 
-    @s0(api = Build.VERSION_CODES.O)
-    public b0<PackageEntity> queryStorageStats(String packageName) {
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public Observable<PackageEntity> queryStorageStats(String packageName) {
         StorageStatsManager storageStatsManager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        return b0.a((e0<PackageEntity>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<PackageEntity>) emitter -> {
             // Skips the lookup when the subscriber has already disposed.
-            if (emitter.a()) {
+            if (emitter.isDisposed()) {
                 return;
             }
             // A package that cannot be found throws outside the try block, so the error goes to
@@ -142,7 +142,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
                     PackageEntity packageEntity = new PackageEntity(packageName, applicationInfo.loadLabel(packageManager).toString());
                     packageEntity.setApplicationInfo(applicationInfo);
                     packageEntity.setCacheSize(stats.getCacheBytes());
-                    emitter.b(packageEntity);
+                    emitter.onNext(packageEntity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.model.map.AppCacheMap;
@@ -8,27 +8,27 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds InstalledAppScanUseCase from five providers, asking each for a value whenever get is
  * called.
  */
-public final class InstalledAppScanUseCase_Factory implements e_2<InstalledAppScanUseCase> {
-  private final c_2<App> appProvider;
+public final class InstalledAppScanUseCase_Factory implements Factory<InstalledAppScanUseCase> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppInfoStore> appInfoStoreProvider;
+  private final Provider<AppInfoStore> appInfoStoreProvider;
 
-  private final c_2<AppCacheMap> appCacheMapProvider;
+  private final Provider<AppCacheMap> appCacheMapProvider;
 
-  private final c_2<TaskExecutor> taskExecutorProvider;
+  private final Provider<TaskExecutor> taskExecutorProvider;
 
-  private final c_2<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public InstalledAppScanUseCase_Factory(c_2<App> appProvider,
-      c_2<AppInfoStore> appInfoStoreProvider, c_2<AppCacheMap> appCacheMapProvider,
-      c_2<TaskExecutor> taskExecutorProvider,
-      c_2<SchedulerProvider> schedulerProviderProvider) {
+  public InstalledAppScanUseCase_Factory(Provider<App> appProvider,
+      Provider<AppInfoStore> appInfoStoreProvider, Provider<AppCacheMap> appCacheMapProvider,
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.appProvider = appProvider;
     this.appInfoStoreProvider = appInfoStoreProvider;
     this.appCacheMapProvider = appCacheMapProvider;
@@ -42,16 +42,16 @@ public final class InstalledAppScanUseCase_Factory implements e_2<InstalledAppSc
     return newInstance(appProvider, appInfoStoreProvider, appCacheMapProvider, taskExecutorProvider, schedulerProviderProvider);
   }
 
-  public static InstalledAppScanUseCase_Factory create(c_2<App> appProvider,
-      c_2<AppInfoStore> appInfoStoreProvider, c_2<AppCacheMap> appCacheMapProvider,
-      c_2<TaskExecutor> taskExecutorProvider,
-      c_2<SchedulerProvider> schedulerProviderProvider) {
+  public static InstalledAppScanUseCase_Factory create(Provider<App> appProvider,
+      Provider<AppInfoStore> appInfoStoreProvider, Provider<AppCacheMap> appCacheMapProvider,
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new InstalledAppScanUseCase_Factory(appProvider, appInfoStoreProvider, appCacheMapProvider, taskExecutorProvider, schedulerProviderProvider);
   }
 
-  public static InstalledAppScanUseCase newInstance(c_2<App> appProvider,
-      c_2<AppInfoStore> appInfoStoreProvider, c_2<AppCacheMap> appCacheMapProvider,
-      c_2<TaskExecutor> taskExecutorProvider, c_2<SchedulerProvider> schedulerProviderProvider) {
+  public static InstalledAppScanUseCase newInstance(Provider<App> appProvider,
+      Provider<AppInfoStore> appInfoStoreProvider, Provider<AppCacheMap> appCacheMapProvider,
+      Provider<TaskExecutor> taskExecutorProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     // Providers are resolved in constructor order: app, app info store, cache map, task executor,
     // scheduler provider.
     return new InstalledAppScanUseCase(appProvider.get(), appInfoStoreProvider.get(), appCacheMapProvider.get(), taskExecutorProvider.get(), schedulerProviderProvider.get());

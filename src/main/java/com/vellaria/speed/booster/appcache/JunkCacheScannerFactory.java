@@ -1,27 +1,27 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileScanUseCase on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class JunkCacheScannerFactory implements e_2<FileScanUseCase> {
-    private final c_2<App> appProvider;
+public final class JunkCacheScannerFactory implements Factory<FileScanUseCase> {
+    private final Provider<App> appProvider;
     /**
      * settingsProvider holds the TaskExecutor and schedulerProvider holds the SchedulerProvider,
      * in the order the FileScanUseCase constructor takes them.
      */
-    private final c_2<TaskExecutor> settingsProvider;
-    private final c_2<SchedulerProvider> schedulerProvider;
+    private final Provider<TaskExecutor> settingsProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    public JunkCacheScannerFactory(c_2<App> appProvider, c_2<TaskExecutor> settingsProvider, c_2<SchedulerProvider> schedulerProvider) {
+    public JunkCacheScannerFactory(Provider<App> appProvider, Provider<TaskExecutor> settingsProvider, Provider<SchedulerProvider> schedulerProvider) {
         this.appProvider = appProvider;
         this.settingsProvider = settingsProvider;
         this.schedulerProvider = schedulerProvider;
@@ -32,11 +32,11 @@ public final class JunkCacheScannerFactory implements e_2<FileScanUseCase> {
         return provideInstance(this.appProvider, this.settingsProvider, this.schedulerProvider);
     }
 
-    public static JunkCacheScannerFactory createFactory(c_2<App> appProvider, c_2<TaskExecutor> settingsProvider, c_2<SchedulerProvider> schedulerProvider) {
+    public static JunkCacheScannerFactory createFactory(Provider<App> appProvider, Provider<TaskExecutor> settingsProvider, Provider<SchedulerProvider> schedulerProvider) {
         return new JunkCacheScannerFactory(appProvider, settingsProvider, schedulerProvider);
     }
 
-    public static FileScanUseCase provideInstance(c_2<App> appProvider, c_2<TaskExecutor> settingsProvider, c_2<SchedulerProvider> schedulerProvider) {
+    public static FileScanUseCase provideInstance(Provider<App> appProvider, Provider<TaskExecutor> settingsProvider, Provider<SchedulerProvider> schedulerProvider) {
         return new FileScanUseCase(appProvider.get(), settingsProvider.get(), schedulerProvider.get());
     }
 

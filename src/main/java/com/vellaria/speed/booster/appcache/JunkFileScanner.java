@@ -15,11 +15,11 @@ import com.vellaria.speed.booster.util.FileUtils;
 import com.vellaria.speed.booster.util.MediaUtils;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.b0;
-import e.a.d0;
-import e.a.e0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
     private List<String> emptyFiles = new ArrayList<String>();
 
 
-    @a_2
+    @Inject
     JunkFileScanner(App app, AppInfoStore settings,
                     TaskExecutor taskExecutor, SchedulerProvider schedulerProvider) {
         super(taskExecutor, schedulerProvider);
@@ -55,28 +55,28 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
     }
 
     @Override
-    b0<Map<Integer, Collection<CleanableItem>>> buildObservable(Void in) {
-        return b0.a(new e0<CleanableItem>() {
+    Observable<Map<Integer, Collection<CleanableItem>>> buildObservable(Void in) {
+        return Observable.create(new ObservableOnSubscribe<CleanableItem>() {
             // The root is depth 1, so with a limit of 4 a file like root/a/b/x.log is checked but
             // root/a/b/c/x.log is never reached.
             private final int maxDepth = 4;
             @Override
-            public void a(d0<CleanableItem> emitter) {
+            public void subscribe(ObservableEmitter<CleanableItem> emitter) {
                 scanPath(emitter, Environment.getExternalStorageDirectory(), 1);
 
                 // A group is created only for a non-empty list, so a category with no hits
                 // produces nothing.
                 if(!logFiles.isEmpty()) {
-                    emitter.b(new JunkGroupModel(app.getApplicationContext().getString(R.string.log_files), logFiles));
+                    emitter.onNext(new JunkGroupModel(app.getApplicationContext().getString(R.string.log_files), logFiles));
                 }
                 if(!tempFiles.isEmpty()) {
-                    emitter.b(new JunkGroupModel(app.getApplicationContext().getString(R.string.temporary_files), tempFiles));
+                    emitter.onNext(new JunkGroupModel(app.getApplicationContext().getString(R.string.temporary_files), tempFiles));
                 }
                 if(!thumbnailFiles.isEmpty()) {
-                    emitter.b(new JunkGroupModel(app.getApplicationContext().getString(R.string.thumbnail_files), thumbnailFiles));
+                    emitter.onNext(new JunkGroupModel(app.getApplicationContext().getString(R.string.thumbnail_files), thumbnailFiles));
                 }
                 if(!emptyFiles.isEmpty()) {
-                    emitter.b(new JunkGroupModel(app.getApplicationContext().getString(R.string.empty_files), emptyFiles));
+                    emitter.onNext(new JunkGroupModel(app.getApplicationContext().getString(R.string.empty_files), emptyFiles));
                 }
                 emitter.onComplete();
             }
@@ -85,7 +85,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
             // Checks run in a fixed order and the first match stops the descent. A folder named
             // "tempdata_thumb" counts as temporary, not as thumbnails, because the "tempdata" test
             // comes first.
-            private void scanPath(d0<CleanableItem> emitter, File path, int depth) {
+            private void scanPath(ObservableEmitter<CleanableItem> emitter, File path, int depth) {
                 if(path == null) return;
 
                 if(depth > maxDepth) {
@@ -175,7 +175,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
                                 // skipped. Exceptions are printed and the walk goes on.
                                 PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path.getPath(), PackageManager.GET_ACTIVITIES);
                                 if(packageInfo != null) {
-                                    emitter.b(new ApkInfoModel(path.getPath(), packageInfo.applicationInfo));
+                                    emitter.onNext(new ApkInfoModel(path.getPath(), packageInfo.applicationInfo));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -187,7 +187,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
 
             // Image files directly inside a thumbnail folder are recorded one by one. Anything
             // else goes back through scanPath one level deeper, under the same depth limit.
-            private void scanThumbnails(d0<CleanableItem> emitter, File path, int depth) {
+            private void scanThumbnails(ObservableEmitter<CleanableItem> emitter, File path, int depth) {
                 if(!path.exists()) {
                     return;
                 }
@@ -213,7 +213,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
                 }
             }
 
-        }).M(file -> file.clearType()).q();
+        }).toMultimap(file -> file.clearType()).toObservable();
     }
 
 }

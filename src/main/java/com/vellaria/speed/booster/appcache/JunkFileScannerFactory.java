@@ -1,29 +1,29 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new JunkFileScanner on every get(), pulling each dependency from its provider at that
  * moment.
  */
-public final class JunkFileScannerFactory implements e_2<JunkFileScanner> {
-    private final c_2<App> appProvider;
-    private final c_2<AppInfoStore> settingsProvider;
+public final class JunkFileScannerFactory implements Factory<JunkFileScanner> {
+    private final Provider<App> appProvider;
+    private final Provider<AppInfoStore> settingsProvider;
     /**
      * schedulerProvider holds the TaskExecutor and analyticsProvider holds the SchedulerProvider,
      * in the order the JunkFileScanner constructor takes them.
      */
-    private final c_2<TaskExecutor> schedulerProvider;
-    private final c_2<SchedulerProvider> analyticsProvider;
+    private final Provider<TaskExecutor> schedulerProvider;
+    private final Provider<SchedulerProvider> analyticsProvider;
 
-    public JunkFileScannerFactory(c_2<App> appProvider, c_2<AppInfoStore> settingsProvider, c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> analyticsProvider) {
+    public JunkFileScannerFactory(Provider<App> appProvider, Provider<AppInfoStore> settingsProvider, Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> analyticsProvider) {
         this.appProvider = appProvider;
         this.settingsProvider = settingsProvider;
         this.schedulerProvider = schedulerProvider;
@@ -35,11 +35,11 @@ public final class JunkFileScannerFactory implements e_2<JunkFileScanner> {
         return provideInstance(this.appProvider, this.settingsProvider, this.schedulerProvider, this.analyticsProvider);
     }
 
-    public static JunkFileScannerFactory createFactory(c_2<App> appProvider, c_2<AppInfoStore> settingsProvider, c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> analyticsProvider) {
+    public static JunkFileScannerFactory createFactory(Provider<App> appProvider, Provider<AppInfoStore> settingsProvider, Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> analyticsProvider) {
         return new JunkFileScannerFactory(appProvider, settingsProvider, schedulerProvider, analyticsProvider);
     }
 
-    public static JunkFileScanner provideInstance(c_2<App> appProvider, c_2<AppInfoStore> settingsProvider, c_2<TaskExecutor> schedulerProvider, c_2<SchedulerProvider> analyticsProvider) {
+    public static JunkFileScanner provideInstance(Provider<App> appProvider, Provider<AppInfoStore> settingsProvider, Provider<TaskExecutor> schedulerProvider, Provider<SchedulerProvider> analyticsProvider) {
         return new JunkFileScanner(appProvider.get(), settingsProvider.get(), schedulerProvider.get(), analyticsProvider.get());
     }
 

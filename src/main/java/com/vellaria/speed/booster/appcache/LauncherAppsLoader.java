@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.appcache;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +14,11 @@ import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import e.a.b0;
-import e.a.e0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,7 +126,7 @@ public class LauncherAppsLoader extends AsyncLoader<AppItem, Void> {
             "ru.ok.android"
     };
 
-    @a_2
+    @Inject
     public LauncherAppsLoader(Context context, TaskExecutor scheduler, SchedulerProvider mainScheduler, AppInfoStore appCache) {
         super(scheduler, mainScheduler);
         this.packageManager = context.getPackageManager();
@@ -134,7 +134,7 @@ public class LauncherAppsLoader extends AsyncLoader<AppItem, Void> {
     }
 
     @Override
-    protected b0<AppItem> createObservable(Void aVoid) {
+    protected Observable<AppItem> createObservable(Void aVoid) {
 
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -172,9 +172,9 @@ public class LauncherAppsLoader extends AsyncLoader<AppItem, Void> {
         }
 
         // The fixed package is removed here because the main loop above does not exclude it.
-        return b0.f(dataList)
-                .c((r<String>) packageName -> !e_2.a(packageName, "com.phone.fast.boost.zclean"))
-                .o(this::loadAppInfo);
+        return Observable.fromIterable(dataList)
+                .filter((Predicate<String>) packageName -> !ObjectsCompat.equals(packageName, "com.phone.fast.boost.zclean"))
+                .flatMap(this::loadAppInfo);
 
     }
 
@@ -182,10 +182,10 @@ public class LauncherAppsLoader extends AsyncLoader<AppItem, Void> {
      * Emits at most one AppItem and then completes. A package that cannot be resolved is logged
      * and yields no item rather than an error.
      */
-    private b0<AppItem> loadAppInfo(String packageName) {
-        return b0.a((e0<AppItem>) emitter -> {
+    private Observable<AppItem> loadAppInfo(String packageName) {
+        return Observable.create((ObservableOnSubscribe<AppItem>) emitter -> {
             // When emitter.a() is true, returns without emitting or completing.
-            if(emitter.a()) {
+            if(emitter.isDisposed()) {
                 return;
             }
 
@@ -204,7 +204,7 @@ public class LauncherAppsLoader extends AsyncLoader<AppItem, Void> {
                 // package.
                 appItem.selected = Arrays.asList(excludedPackages).contains(packageName);
                 appItem.subtitle = packageName;
-                emitter.b(appItem);
+                emitter.onNext(appItem);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,13 +2,13 @@ package com.vellaria.speed.booster.appcache;
 
 import com.vellaria.speed.booster.model.InstalledApp;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the single INSTANCE is shared. It hands each InstalledApp to
  * AppListLoader.updateInstalledApp and returns the same object.
  */
-public final class ModelUpdateMapper implements o {
+public final class ModelUpdateMapper implements Function {
     public static final ModelUpdateMapper INSTANCE = new ModelUpdateMapper();
 
     private ModelUpdateMapper() {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.vellaria.speed.booster.process.PackageEntity;
 import com.vellaria.speed.booster.util.ObjectsUtils;
 
-import e.a.d0;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Handles size results for one package, emits at most one PackageEntity, and then completes the
@@ -18,11 +18,11 @@ import e.a.d0;
  */
 class PackageStatsCallback extends IPackageStatsObserver.Stub {
     final InstalledAppScanUseCase loader;
-    final d0 emitter;
+    final ObservableEmitter emitter;
     final String packageName;
 
 
-    PackageStatsCallback(InstalledAppScanUseCase loader, d0 emitter, String packageName) {
+    PackageStatsCallback(InstalledAppScanUseCase loader, ObservableEmitter emitter, String packageName) {
         this.loader = loader;
         this.emitter = emitter;
         this.packageName = packageName;
@@ -32,7 +32,7 @@ class PackageStatsCallback extends IPackageStatsObserver.Stub {
     public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) throws RemoteException {
 
 
-        if(emitter.a()) {
+        if(emitter.isDisposed()) {
             return;
         }
 
@@ -57,7 +57,7 @@ class PackageStatsCallback extends IPackageStatsObserver.Stub {
                     PackageEntity app = new PackageEntity(packageName, appName);
                     app.setApplicationInfo(appInfo);
                     app.setCodeSize(cacheSize);
-                    emitter.b(app);
+                    emitter.onNext(app);
                 }
 
             } catch (PackageManager.NameNotFoundException e) {

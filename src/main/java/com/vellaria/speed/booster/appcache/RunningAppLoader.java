@@ -6,17 +6,17 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.annotation.o0;
-import androidx.annotation.s0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.vellaria.speed.booster.process.RunningAppEntity;
 import com.vellaria.speed.booster.util.AndroidVersionUtils;
 import com.vellaria.speed.booster.util.PermissionUtils;
 import com.vellaria.speed.booster.util.ProcessManager;
 
-import e.a.b0;
-import e.a.i0;
-import e.a.s0.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.List;
  * Produces the list of apps treated as running, taking it from a different system source depending
  * on the Android version.
  */
-public class RunningAppLoader extends b0<List<RunningAppEntity>> {
+public class RunningAppLoader extends Observable<List<RunningAppEntity>> {
 
     private boolean cancelled = false;
     private Context context;
@@ -88,7 +88,7 @@ public class RunningAppLoader extends b0<List<RunningAppEntity>> {
     }
 
 
-    @s0(api = Build.VERSION_CODES.N)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private List<RunningAppEntity> getUsageStatsProcesses() {
         // Without usage-stats access the result is an empty list, not an error.
         if(!PermissionUtils.hasUsageStatsAccess(context)) {
@@ -124,11 +124,11 @@ public class RunningAppLoader extends b0<List<RunningAppEntity>> {
     }
 
     @Override
-    protected void e(i0<? super List<RunningAppEntity>> observer) {
-        observer.a(new a_2() {
+    protected void subscribeActual(Observer<? super List<RunningAppEntity>> observer) {
+        observer.onSubscribe(new MainThreadDisposable() {
 
             @Override
-            protected void b() {
+            protected void onDispose() {
                 cancelled = true;
             }
         });
@@ -138,11 +138,11 @@ public class RunningAppLoader extends b0<List<RunningAppEntity>> {
             // O and above use usage stats, N up to O uses running services, and older versions use
             // the process list.
             if(AndroidVersionUtils.isSdkAtLeast(Build.VERSION_CODES.O)) {
-                observer.b(getUsageStatsProcesses());
+                observer.onNext(getUsageStatsProcesses());
             } else if (AndroidVersionUtils.isSdkAtLeast(Build.VERSION_CODES.N)) {
-                observer.b(getRunningServices());
+                observer.onNext(getRunningServices());
             } else { //use Process API
-                observer.b(getRunningProcesses());
+                observer.onNext(getRunningProcesses());
             }
             observer.onComplete();
         }
@@ -152,7 +152,7 @@ public class RunningAppLoader extends b0<List<RunningAppEntity>> {
      * Linear search by exact package name. It returns null when nothing matches, and the callers
      * then create a new entity.
      */
-    @o0
+    @Nullable
     private RunningAppEntity findProcessByPackage(List<RunningAppEntity> procList, String pkgName) {
         for(RunningAppEntity p : procList) {
             if(p.getPackageName().equals(pkgName)) {

@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.appcache;
 
 import com.vellaria.speed.booster.model.InstalledApp;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
  * Casts each input to InstalledApp, passes it with both sets to AppListLoader.getAppDetailInfo,
  * and returns that same instance. Input of any other type fails the cast.
  */
-public final class SetFilterMapper implements o {
+public final class SetFilterMapper implements Function {
     private final Set sourceSet;
     private final Set filterSet;
 

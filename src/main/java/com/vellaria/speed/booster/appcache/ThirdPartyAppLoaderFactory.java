@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.appcache;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds AppUsageLoader instances, not a loader of its own name. Dependencies are passed in the
  * order app, cache, executor, main scheduler.
  */
-public final class ThirdPartyAppLoaderFactory implements e_2<AppUsageLoader> {
-  private final c_2<App> appProvider;
+public final class ThirdPartyAppLoaderFactory implements Factory<AppUsageLoader> {
+  private final Provider<App> appProvider;
 
-  private final c_2<AppInfoStore> appCacheProvider;
+  private final Provider<AppInfoStore> appCacheProvider;
 
-  private final c_2<TaskExecutor> schedulerProvider;
+  private final Provider<TaskExecutor> schedulerProvider;
 
-  private final c_2<SchedulerProvider> mainSchedulerProvider;
+  private final Provider<SchedulerProvider> mainSchedulerProvider;
 
-  public ThirdPartyAppLoaderFactory(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public ThirdPartyAppLoaderFactory(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     this.appProvider = appProvider;
     this.appCacheProvider = appCacheProvider;
     this.schedulerProvider = schedulerProvider;
@@ -38,15 +38,15 @@ public final class ThirdPartyAppLoaderFactory implements e_2<AppUsageLoader> {
     return provide(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static ThirdPartyAppLoaderFactory create(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static ThirdPartyAppLoaderFactory create(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new ThirdPartyAppLoaderFactory(appProvider, appCacheProvider, schedulerProvider, mainSchedulerProvider);
   }
 
-  public static AppUsageLoader provide(c_2<App> appProvider,
-      c_2<AppInfoStore> appCacheProvider, c_2<TaskExecutor> schedulerProvider,
-      c_2<SchedulerProvider> mainSchedulerProvider) {
+  public static AppUsageLoader provide(Provider<App> appProvider,
+      Provider<AppInfoStore> appCacheProvider, Provider<TaskExecutor> schedulerProvider,
+      Provider<SchedulerProvider> mainSchedulerProvider) {
     return new AppUsageLoader(appProvider.get(), appCacheProvider.get(), schedulerProvider.get(), mainSchedulerProvider.get());
   }
 

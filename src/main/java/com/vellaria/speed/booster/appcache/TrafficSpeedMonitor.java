@@ -3,8 +3,8 @@ package com.vellaria.speed.booster.appcache;
 import android.net.TrafficStats;
 import android.util.Pair;
 
-import e.a.b0;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +17,8 @@ public final class TrafficSpeedMonitor {
      * The first reading only seeds previous and yields 0, so readings of 5000 then 7000 give 0
      * then 2000.
      */
-    private static b0<Long> createDeltaObservable(final Callable<Long> valueFuction) {
-        o<Long, Long> mapper = new o<Long, Long>() {
+    private static Observable<Long> createDeltaObservable(final Callable<Long> valueFuction) {
+        Function<Long, Long> mapper = new Function<Long, Long>() {
             private long previous= 0;
 
             @Override
@@ -39,15 +39,15 @@ public final class TrafficSpeedMonitor {
                 return delta;
             }
         };
-        return b0.q(1000, TimeUnit.MILLISECONDS).u(mapper);
+        return Observable.interval(1000, TimeUnit.MILLISECONDS).map(mapper);
     }
 
     /**
      * Uses the same delta scheme for both counters. The pair is (up, down), so tx comes first and
      * rx second.
      */
-    public static b0<Pair<Long, Long>> sampleRxTxSpeed() {
-        o<Long, Pair<Long, Long>> mapper = new o<Long, Pair<Long, Long>>() {
+    public static Observable<Pair<Long, Long>> sampleRxTxSpeed() {
+        Function<Long, Pair<Long, Long>> mapper = new Function<Long, Pair<Long, Long>>() {
             private long prevTx = 0;
             private long prevRx = 0;
 
@@ -71,14 +71,14 @@ public final class TrafficSpeedMonitor {
             }
         };
 
-        return b0.q(1000, TimeUnit.MILLISECONDS).u(mapper);
+        return Observable.interval(1000, TimeUnit.MILLISECONDS).map(mapper);
     }
 
-    public static b0<Long> sampleTxSpeed() {
+    public static Observable<Long> sampleTxSpeed() {
         return createDeltaObservable(TrafficStats::getTotalTxBytes);
     }
 
-    public static b0<Long> sampleRxSpeed() {
+    public static Observable<Long> sampleRxSpeed() {
         return createDeltaObservable(TrafficStats::getTotalRxBytes);
     }
 

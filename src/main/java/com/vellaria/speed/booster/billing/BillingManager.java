@@ -84,7 +84,7 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
      */
     public BillingManager(Activity activity,  BillingListener listener) {
         this.listener = listener;
-        this.client = BillingClient.newBuilder(activity).b().setListener(this).a();
+        this.client = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
         this.startConnection(() -> {
             this.listener.onSetupFinished();
             queryPurchases();
@@ -96,15 +96,15 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
     public void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> nullableList) {
         // Code 0 means OK: each purchase is verified, and the listener then receives the whole
         // accumulated list, not just this batch. Code 1, user cancelled, passes silently.
-        if (billingResult.b() == 0 && nullableList != null) {
+        if (billingResult.getResponseCode() == 0 && nullableList != null) {
             for (Purchase p : nullableList) {
                 handlePurchase(p);
             }
             listener.onPurchasesUpdated2(purchases);
             return;
-        } else if (billingResult.b() != 1) {
-            String message = "onPurchasesUpdated() got unknown resultCode: " + billingResult.b() +
-                    " errorMsg = " + billingResult.a();
+        } else if (billingResult.getResponseCode() != 1) {
+            String message = "onPurchasesUpdated() got unknown resultCode: " + billingResult.getResponseCode() +
+                    " errorMsg = " + billingResult.getDebugMessage();
         }
 
     }
@@ -115,7 +115,7 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
     public SkuDetails findSkuDetails(String sku){
        if(skuDetails.size() > 0){
            for(SkuDetails sd : skuDetails){
-               if(sku.equalsIgnoreCase(sd.n())){
+               if(sku.equalsIgnoreCase(sd.getSku())){
                    return sd;
                }
            }
@@ -132,18 +132,18 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
             }
             // In-app purchases come first, and subscriptions are appended only when their query
             // succeeds and the in-app list is non-null.
-            Purchase.PurchasesResult purchasesResult = billingClient.b("inapp");
+            Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 
             // If there are subscriptions supported, we add subscription rows as well
             if (areSubscriptionsSupported2()) {
                 Purchase.PurchasesResult subscriptionResult
-                        = client.b("subs");
+                        = client.queryPurchases("subs");
 
-                if (subscriptionResult != null && subscriptionResult.c() == 0 && purchasesResult.b() != null) {
-                    purchasesResult.b().addAll(subscriptionResult.b());
+                if (subscriptionResult != null && subscriptionResult.getResponseCode() == 0 && purchasesResult.getPurchasesList() != null) {
+                    purchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                 }
             } else {
-                purchasesResult.c();
+                purchasesResult.getResponseCode();
             }
 
             handlePurchasesResult(purchasesResult);
@@ -158,7 +158,7 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
     public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
         // Caches new details without duplicates, then forwards the raw result to the most recently
         // registered query listener.
-        if (billingResult.b() == 0 && skuDetailsList != null) {
+        if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
             for(SkuDetails sd : skuDetailsList) {
                if(!this.skuDetails.contains(sd)){
                    this.skuDetails.add(sd);
@@ -176,15 +176,15 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
 
     public void disconnect() {
         // Only a ready client is ended and cleared; a client that is not ready is left in place.
-        if (client != null && client.b()) {
-            client.a();
+        if (client != null && client.isReady()) {
+            client.endConnection();
             client = null;
         }
     }
 
     @Override
     public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
-        String message = "onAcknowledgePurchaseResponse: " + billingResult.a();
+        String message = "onAcknowledgePurchaseResponse: " + billingResult.getDebugMessage();
     }
 
     public void launchPurchase(String sku, String skuType,Activity activity) {
@@ -203,13 +203,13 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
         pendingSkus.add(purchaseToken);
 
         ConsumeResponseListener consumeListener = (result, purchaseToken1) -> {
-            listener.onConsumeFinished(purchaseToken1, result.b());
+            listener.onConsumeFinished(purchaseToken1, result.getResponseCode());
         };
         Runnable runnable = () -> {
             ConsumeParams consumeParams =
-                    ConsumeParams.b()
-                            .a(purchaseToken)
-                            .a();
+                    ConsumeParams.newBuilder()
+                            .setPurchaseToken(purchaseToken)
+                            .build();
             client.consumeAsync(consumeParams,consumeListener);
         };
         runWhenReady(runnable);
@@ -227,7 +227,7 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
                 String notFound = "purchase sku not found : " + sku;
                 return;
             }
-            BillingFlowParams purchaseParams = BillingFlowParams.m().setSkuDetails(sd).a();
+            BillingFlowParams purchaseParams = BillingFlowParams.newBuilder().setSkuDetails(sd).build();
             client.launchBillingFlow(activity, purchaseParams);
         };
 
@@ -251,22 +251,22 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
         queryListener = listener;
         runWhenReady(() -> {
             SkuDetailsParams.Builder params =
-                    SkuDetailsParams.d();
+                    SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(type);
-            client.querySkuDetailsAsync(params.a(), BillingManager.this);
+            client.querySkuDetailsAsync(params.build(), BillingManager.this);
             });
     }
 
     private void handlePurchase(Purchase purchase) {
         // Purchases with a bad signature are dropped; unacknowledged ones are acknowledged before
         // being kept.
-        if (!verifyPurchase(purchase.d(), purchase.i())) {
+        if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
             String message = "Got a purchase: " + purchase + "; but signature is bad. Skipping...";
             return;
         }
 
-        if (!purchase.k()) {
-            acknowledgePurchase(purchase.h());
+        if (!purchase.isAcknowledged()) {
+            acknowledgePurchase(purchase.getPurchaseToken());
         }
 
         String message = "Got a verified purchase: " + purchase;
@@ -275,28 +275,28 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
 
     public void acknowledgePurchase(String purchaseToken) {
         AcknowledgePurchaseParams acknowledgeParams =
-                AcknowledgePurchaseParams.b()
-                        .a(purchaseToken)
-                        .a();
+                AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchaseToken)
+                        .build();
         client.acknowledgePurchase(acknowledgeParams, this);
     }
 
     private void handlePurchasesResult(Purchase.PurchasesResult purchasesResult) {
         // A bad result keeps the previous purchase list; a good one clears it and goes through
         // onPurchasesUpdated, so stored purchases get the same verification as new ones.
-        if (client == null || purchasesResult.c() != 0) {
-            String message = "Billing client was null or result code (" + purchasesResult.c()
+        if (client == null || purchasesResult.getResponseCode() != 0) {
+            String message = "Billing client was null or result code (" + purchasesResult.getResponseCode()
                     + ") was bad - quitting";
             return;
         }
         purchases.clear();
-        onPurchasesUpdated(BillingResult.c().setResponseCode(0).a()
-                , purchasesResult.b());
+        onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build()
+                , purchasesResult.getPurchasesList());
     }
 
 
     public boolean areSubscriptionsSupported2() {
-        int responseCode = client.a("subscriptions").b();
+        int responseCode = client.isFeatureSupported("subscriptions").getResponseCode();
         if (responseCode != 0) {
             String message = "areSubscriptionsSupported() got an error response: " + responseCode;
         }
@@ -316,14 +316,14 @@ public class BillingManager  implements PurchasesUpdatedListener, SkuDetailsResp
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                String message = "Setup finished. Response code: " + billingResult.b();
-                if (billingResult.b() == 0) {
+                String message = "Setup finished. Response code: " + billingResult.getResponseCode();
+                if (billingResult.getResponseCode() == 0) {
                     setupFinished = true;
                     if (executeOnSuccess != null) {
                         executeOnSuccess.run();
                     }
                 }
-                BillingManager.this.responseCode = billingResult.b();
+                BillingManager.this.responseCode = billingResult.getResponseCode();
             }
         });
     }

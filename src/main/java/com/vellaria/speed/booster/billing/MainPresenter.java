@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.billing;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -119,21 +119,21 @@ public class MainPresenter  implements BillingManager.BillingListener {
 
     @Override
     public void onSetupFinished() {
-        b.e.a.j.a(TAG, "onBillingClientSetupFinished");
+        com.orhanobut.logger.Logger.d(TAG, "onBillingClientSetupFinished");
         if (billingManager != null) {
             // One listener serves both queries and matches on SKU id, so the two responses may
             // arrive in either order.
             SkuDetailsResponseListener listener = (billingResult, skuDetailsList) -> {
-                if (skuDetailsList == null || billingResult.b() != 0) {
+                if (skuDetailsList == null || billingResult.getResponseCode() != 0) {
                     return;
                 }
 
                 for (SkuDetails skuDetails : skuDetailsList) {
-                    if (e_2.a(skuDetails.n(), "vip_lifetime")) {
-                        lifetimePrice = skuDetails.k();
-                    } else if (e_2.a(skuDetails.n(), "vip_yearly")) {
-                        yearlyPrice = skuDetails.k();
-                        yearlyPeriod = skuDetails.b();
+                    if (ObjectsCompat.equals(skuDetails.getSku(), "vip_lifetime")) {
+                        lifetimePrice = skuDetails.getPrice();
+                    } else if (ObjectsCompat.equals(skuDetails.getSku(), "vip_yearly")) {
+                        yearlyPrice = skuDetails.getPrice();
+                        yearlyPeriod = skuDetails.getFreeTrialPeriod();
                     }
                 }
             };
@@ -152,12 +152,12 @@ public class MainPresenter  implements BillingManager.BillingListener {
 
     @Override
     public void onConsumeFinished(String token, int result) {
-        b.e.a.j.a(TAG, "onConsumeFinished");
+        com.orhanobut.logger.Logger.d(TAG, "onConsumeFinished");
     }
 
     @Override
     public void onPurchasesUpdated2(List<Purchase> purchases) {
-        b.e.a.j.a(TAG, "onPurchasesUpdated");
+        com.orhanobut.logger.Logger.d(TAG, "onPurchasesUpdated");
         if(billingManager == null){
             return;
         }
@@ -169,7 +169,7 @@ public class MainPresenter  implements BillingManager.BillingListener {
             // Each purchase overwrites the VIP type, so the last entry in the list decides it: 1
             // for yearly, 2 for lifetime, and 0 for any other SKU.
             for (Purchase p : purchases) {
-                if ("vip_yearly".equalsIgnoreCase(p.j())) {
+                if ("vip_yearly".equalsIgnoreCase(p.getSku())) {
                     AppSettings.getInstance().setVipType(1);
                     VellaRiaAd.setBlockAds(true);
 
@@ -178,7 +178,7 @@ public class MainPresenter  implements BillingManager.BillingListener {
                         String message = "buy_yearly: " + source;
                     }
 
-                } else if ("vip_lifetime".equalsIgnoreCase(p.j())) {
+                } else if ("vip_lifetime".equalsIgnoreCase(p.getSku())) {
                     AppSettings.getInstance().setVipType(2);
                     VellaRiaAd.setBlockAds(true);
 

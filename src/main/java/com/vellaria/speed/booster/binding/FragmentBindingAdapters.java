@@ -32,10 +32,10 @@ public class FragmentBindingAdapters {
     @BindingAdapter("fImageUrl")
     public void loadFragmentImageUrl(ImageView imageView, Object imageUrl) {
         RequestOptions requestOptions = new RequestOptions()
-                .f()
-                .b();
+                .dontAnimate()
+                .centerCrop();
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions()
-                .a();
+                .dontTransition();
 
         // Scoping to the fragment ties the request to that fragment rather than to the view's
         // Context.
@@ -49,10 +49,10 @@ public class FragmentBindingAdapters {
     @BindingAdapter("fAssetImage")
     public void loadFragmentAssetImage(ImageView imageView, String path) {
         RequestOptions requestOptions = new RequestOptions()
-                .f()
-                .b();
+                .dontAnimate()
+                .centerCrop();
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions()
-                .a();
+                .dontTransition();
 
         Glide.with(fragment)
                 .load("file:///android_asset/" + path)

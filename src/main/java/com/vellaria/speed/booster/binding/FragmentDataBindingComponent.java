@@ -19,7 +19,7 @@ public class FragmentDataBindingComponent implements DataBindingComponent {
      * Returns the same instance on every call.
      */
     @Override
-    public FragmentBindingAdapters a() {
+    public FragmentBindingAdapters getFragmentBindingAdapters() {
         return fragmentBinder;
     }
 }

@@ -22,13 +22,13 @@ public class SwipeRefreshBindingAdapters {
     // Getter used by two-way binding when refreshingAttrChanged fires.
     @InverseBindingAdapter(attribute = "refreshing", event = "refreshingAttrChanged")
     public static boolean getRefreshing(SwipeRefreshLayout view) {
-        return view.b();
+        return view.isRefreshing();
     }
 
     @BindingAdapter("refreshing")
     public static void setRefreshing(SwipeRefreshLayout view, boolean refreshing) {
         // Compares with the current state first, so setRefreshing runs only on an actual change.
-        boolean isShowing = view.b();
+        boolean isShowing = view.isRefreshing();
         // Skipping unchanged values avoids restarting the view and avoids feedback loops with the
         // inverse binding.
         if (refreshing != isShowing) {

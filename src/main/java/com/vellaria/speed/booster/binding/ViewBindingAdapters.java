@@ -50,10 +50,10 @@ public class ViewBindingAdapters {
         // The same request and transition options are built on every call, and the asset adapter
         // below repeats them.
         RequestOptions requestOptions = new RequestOptions()
-                .f()
-                .b();
+                .dontAnimate()
+                .centerCrop();
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions()
-                .a();
+                .dontTransition();
         // The request is tied to the view's Context, not to a fragment; FragmentBindingAdapters
         // ties it to a fragment instead.
         Glide.with(imageView.getContext())
@@ -66,10 +66,10 @@ public class ViewBindingAdapters {
     @BindingAdapter("assetImage")
     public static void bindAssetImage(ImageView imageView, String path) {
         RequestOptions requestOptions = new RequestOptions()
-                .f()
-                .b();
+                .dontAnimate()
+                .centerCrop();
         DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions()
-                .a();
+                .dontTransition();
         Glide.with(imageView.getContext())
                 .load("file:///android_asset/"+path)
                 .transition(transitionOptions)

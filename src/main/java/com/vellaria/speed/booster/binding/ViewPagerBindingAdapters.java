@@ -95,11 +95,11 @@ public final class ViewPagerBindingAdapters {
         if (oldValue != null) {
             // The old listener is passed before the new one is, so a rebind with an unchanged
             // layout does not stack wrappers.
-            view.b(oldValue);
+            view.removeOnPageChangeListener(oldValue);
         }
         // attach the new listener
         if (newValue != null) {
-            view.a(newValue);
+            view.addOnPageChangeListener(newValue);
         }
     }
 

@@ -72,7 +72,7 @@ public class TimeTickerReceiver extends BroadcastReceiver {
 
     private void showReminderNotification(Context context) {
         final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        NotificationManagerCompat.from(context).b();
+        NotificationManagerCompat.from(context).cancelAll();
 
         // From Android 8 a notification needs a channel. Creating a channel that already exists
         // with the same id has no effect.
@@ -95,13 +95,13 @@ public class TimeTickerReceiver extends BroadcastReceiver {
 
 
         Notification notification = new NotificationCompat.Builder(context, channelId)
-                .g(R.drawable.ico_notification)
-                .f(Notification.PRIORITY_HIGH)
-                .c(context.getString(R.string.app_name))
-                .c(smallContentViews)
+                .setSmallIcon(R.drawable.ico_notification)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setCustomContentView(smallContentViews)
                 .setFullScreenIntent(pendingIntent, true)
-                .b(System.currentTimeMillis())
-                .a();
+                .setWhen(System.currentTimeMillis())
+                .build();
         // The fixed id 101 makes each reminder replace the previous one instead of adding another.
         NotificationManagerCompat.from(context).notify(101, notification);
     }

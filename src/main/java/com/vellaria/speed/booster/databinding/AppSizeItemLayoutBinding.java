@@ -56,7 +56,7 @@ public class AppSizeItemLayoutBinding extends com.vellaria.speed.booster.databin
                 // the text.
                 dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AppSizeItemLayoutBinding extends com.vellaria.speed.booster.databin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AppSizeItemLayoutBinding extends com.vellaria.speed.booster.databin
             sizeTextGetResourcesGetStringStringFormatModelCategory = sizeTextGetResources.getString(R.string.format_back_up, modelCategory);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.f0.f0.d(this.sizeText, sizeTextGetResourcesGetStringStringFormatModelCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeTextGetResourcesGetStringStringFormatModelCategory);
         }
     }
 }

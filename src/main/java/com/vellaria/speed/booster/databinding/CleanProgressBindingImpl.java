@@ -148,7 +148,7 @@ public class CleanProgressBindingImpl extends FragmentScanCleanBinding implement
         javaLangObjectNull = (scanViewModel) != (null);
         // scanViewModel != null
         if (javaLangObjectNull) {
-            scanViewModel.b();
+            scanViewModel.execute();
         }
     }
 

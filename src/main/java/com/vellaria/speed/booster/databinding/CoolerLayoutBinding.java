@@ -72,7 +72,7 @@ public class CoolerLayoutBinding extends ScanCpuFragmentBinding implements com.v
                 // changed.
                 dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CoolerLayoutBinding extends ScanCpuFragmentBinding implements com.v
         }
         notifyPropertyChanged(1);
         // Schedules a rebind, though executeBindings only acts on the 0x2 bit.
-        super.g();
+        super.requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class LottieHeaderLayoutBinding extends LottieScanningFragmentBinding {
                 // A single flag bit; setting it schedules one bindings pass that only clears it.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class NativeAdLayoutBinding extends BigAdFragmentBinding {
                 // Bit 0x1 is the only flag; with no variables it just forces one bindings pass.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NativeCloseAdLayoutBinding extends MainAdWallItemBinding {
                 // One flag bit; bindings only clear it.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TabPagerLayoutBinding extends AppManagerActivityBinding {
                 // A single flag that forces the initial bindings pass, which only clears it.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.di;
 
-import f.a.e_2;
+import javax.inject.Scope;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Runtime retention keeps the scope annotation visible at run time.
  */
-@e_2
+@Scope
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ActivityScope {
 }

@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.di2;
 
-import c.d_2;
+import dagger.Component;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.di.module.AppModule;
 import com.vellaria.speed.booster.di.module.BuildersModule;
 import com.vellaria.speed.booster.worker.LocalPushWorker;
 
-import f.a.f_2;
+import javax.inject.Singleton;
 
 /**
  * Root graph built once per application through AppInjector.createAppComponent.
  */
-@d_2(modules = {
-        dagger.android.c_2.class,
+@Component(modules = {
+        dagger.android.AndroidInjectionModule.class,
         BuildersModule.class,
         AppModule.class
 })
-@f_2
+@Singleton
 public interface AppComponent {
-    @d_2.a_2
+    @Component.Builder
     interface Builder {
         /**
          * Binds the App instance so modules can depend on it.
          */
-        @c.b_2
+        @dagger.BindsInstance
         Builder application(App app);
 
 

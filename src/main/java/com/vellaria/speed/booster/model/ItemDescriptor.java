@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.model;
 
-import androidx.annotation.r0;
+import androidx.annotation.RawRes;
 
 /**
  * Immutable text and resource ids for one item; the weight decides which id field receives resId.
@@ -11,10 +11,10 @@ public class ItemDescriptor {
     public final String summary;
     public final String hint;
 
-    public final @androidx.annotation.u int primaryResId;
-    public final @r0 int secondaryResId;
+    public final @androidx.annotation.DrawableRes int primaryResId;
+    public final @RawRes int secondaryResId;
 
-    public final @androidx.annotation.u
+    public final @androidx.annotation.DrawableRes
     int iconRes;
     public final float weight;
 

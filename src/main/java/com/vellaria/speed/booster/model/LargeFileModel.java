@@ -25,7 +25,7 @@ public class LargeFileModel extends MediaInfoModel implements CleanableItem {
         super(id, itemId, path, dateModified, size, fileDuration, resolution);
         // For an empty or null path, name and filePaths stay null.
         if(!TextUtils.isEmpty(path)){
-            name = com.blankj.utilcode.util.p.s(path);
+            name = com.blankj.utilcode.util.FileUtils.getFileName(path);
             // An immutable single-element list: callers cannot add to it.
             filePaths = Collections.singletonList(path);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.util.ObjectsUtils;
@@ -165,9 +165,9 @@ public class AppSettings {
      * singleton being first created on the main thread.
      */
     private void syncLiveStates() {
-        liveStates.cleanSwitch.b(isNotificationCleanSwitchOn());
-        liveStates.cleanApps.b(getNotificationCleanApps());
-        liveStates.vipType.b(getVipType(appContext));
+        liveStates.cleanSwitch.setValue(isNotificationCleanSwitchOn());
+        liveStates.cleanApps.setValue(getNotificationCleanApps());
+        liveStates.vipType.setValue(getVipType(appContext));
     }
 
     public boolean isNotificationCleanSwitchOn() {
@@ -185,8 +185,8 @@ public class AppSettings {
         getEditor(appContext).putBoolean(NOTIFICATION_CLEAN_SWITCH_KEY, newState).apply();
         // Posts only on change to avoid redundant observer callbacks; a null current value always
         // differs, so the first call posts.
-        if (newState != liveStates.cleanSwitch.a()) {
-            liveStates.cleanSwitch.b(newState);
+        if (newState != liveStates.cleanSwitch.getValue()) {
+            liveStates.cleanSwitch.setValue(newState);
         }
     }
 
@@ -232,7 +232,7 @@ public class AppSettings {
     public void setNotificationCleanApps(Set<String> pkgs) {
 
         getEditor(appContext).putStringSet(NOTIFICATION_CLEAN_APPS_KEY, pkgs).apply();
-        liveStates.cleanApps.a(pkgs);
+        liveStates.cleanApps.postValue(pkgs);
 
     }
 
@@ -271,11 +271,11 @@ public class AppSettings {
     public void setVipType(@VipType int vipType) {
         // Compares against the LiveData value, not the stored one, so a skipped write relies on
         // syncLiveStates having loaded the stored type first.
-        if (ObjectsUtils.safeEquals(liveStates.vipType.a(), vipType)) {
+        if (ObjectsUtils.safeEquals(liveStates.vipType.getValue(), vipType)) {
             return;
         }
         getEditor(appContext).putInt(VIP_TYPE_KEY, vipType).apply();
-        liveStates.vipType.a(vipType);
+        liveStates.vipType.postValue(vipType);
     }
 
     public boolean shouldShowUpgradeByAd() {
@@ -290,9 +290,9 @@ public class AppSettings {
      * read-only LiveData views.
      */
     public class LiveStates {
-        private final s<Boolean> cleanSwitch = new s<>();
-        private final s<Set<String>> cleanApps = new s<>();
-        private final s<Integer> vipType = new s<>();
+        private final MutableLiveData<Boolean> cleanSwitch = new MutableLiveData<>();
+        private final MutableLiveData<Set<String>> cleanApps = new MutableLiveData<>();
+        private final MutableLiveData<Integer> vipType = new MutableLiveData<>();
 
         public LiveData<Boolean> getCleanSwitch() {
             return cleanSwitch;

@@ -1,24 +1,24 @@
 package com.vellaria.speed.booster.rx;
 
-import e.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer that ignores values, errors and completion, for subscriptions made only for side
  * effects.
  */
-public class EmptyObserver<T> extends e_2<T> {
+public class EmptyObserver<T> extends DisposableObserver<T> {
     @Override
     public void onComplete() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
 
     }
 

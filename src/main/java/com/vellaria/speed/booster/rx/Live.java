@@ -2,18 +2,18 @@ package com.vellaria.speed.booster.rx;
 
 import android.os.Looper;
 
-import androidx.annotation.j0;
-import androidx.lifecycle.j;
-import androidx.lifecycle.m;
-import androidx.lifecycle.n;
-import androidx.lifecycle.u;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import e.a.b0;
-import e.a.f1.e_2;
-import e.a.g0;
-import e.a.h0;
-import e.a.t0.f_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Transformer that only emits the latest upstream value while the bound lifecycle
@@ -21,7 +21,7 @@ import e.a.u0.c_2;
  *
  * This transformer must be used on the main thread.
  * */
-public final class Live<T> implements h0<T,T>, m {
+public final class Live<T> implements ObservableTransformer<T,T>, LifecycleObserver {
 
     private static final String TAG = "Live";
 
@@ -30,11 +30,11 @@ public final class Live<T> implements h0<T,T>, m {
      * The subject is what callers subscribe to; upstream values reach it only through
      * dispatchLatest.
      */
-    private final e_2<T> subject = e_2.V();
+    private final PublishSubject<T> subject = PublishSubject.create();
     // 监听的生命周期
-    private final n lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     // 订阅事件
-    private c_2 subscription;
+    private Disposable subscription;
     private T value;
 
     /**
@@ -48,7 +48,7 @@ public final class Live<T> implements h0<T,T>, m {
     /**
      * Instances come only from forLifecycle.
      */
-    private Live(n lifecycleOwner){
+    private Live(LifecycleOwner lifecycleOwner){
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -64,24 +64,24 @@ public final class Live<T> implements h0<T,T>, m {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    public static <T> h0<T, T> forLifecycle(n lifecycleOwner) {
+    public static <T> ObservableTransformer<T, T> forLifecycle(LifecycleOwner lifecycleOwner) {
         return new Live<>(lifecycleOwner);
     }
 
-    @j0
+    @MainThread
     @Override
-    public g0<T> a(@f_2 b0<T> upstream) {
+    public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
         checkMainThread();
         // An already destroyed owner gets an empty stream and no upstream subscription, so nothing
         // is left to dispose.
-        if (lifecycleOwner.getLifecycle().a() == j.c_2.DESTROYED){
-            return b0.O();
+        if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED){
+            return Observable.empty();
         }
         // Registering before subscribing means the observer is attached before any upstream value
         // arrives.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
-        subscription = upstream.b(value -> {
+        subscription = upstream.subscribe(value -> {
             checkMainThread();
             // Overwriting value while not started keeps only the latest; earlier undelivered
             // values are dropped.
@@ -90,29 +90,29 @@ public final class Live<T> implements h0<T,T>, m {
             dispatchLatest();
         }, error -> {
             checkMainThread();
-            subject.a(error);
+            subject.onError(error);
         }, () -> {
             checkMainThread();
             subject.onComplete();
         });
 
         // Disposing the returned stream also disposes the upstream subscription.
-        return subject.d(subscription::g);
+        return subject.doOnDispose(subscription::dispose);
     }
 
 
 
-    @u(j.b_2.ON_ANY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     void onStateChange() {
         // On destroy the upstream is disposed and the observer removed; any cached value is never
         // emitted.
-        if (lifecycleOwner.getLifecycle().a() == j.c_2.DESTROYED) {
-            if (subscription != null && !subscription.a()) {
-                subscription.g();
+        if (lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            if (subscription != null && !subscription.isDisposed()) {
+                subscription.dispose();
             }
-            lifecycleOwner.getLifecycle().b(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
         } else {
-            setStarted(isStartedState(lifecycleOwner.getLifecycle().a()));
+            setStarted(isStartedState(lifecycleOwner.getLifecycle().getCurrentState()));
         }
     }
 
@@ -132,7 +132,7 @@ public final class Live<T> implements h0<T,T>, m {
 
     void dispatchLatest() {
         // only emit a value that has not been emitted yet
-        if (started && isStartedState(lifecycleOwner.getLifecycle().a())) {
+        if (started && isStartedState(lifecycleOwner.getLifecycle().getCurrentState())) {
 
             // After a stop and restart with no new value, version equals lastDispatched and
             // nothing is re-emitted.
@@ -140,16 +140,16 @@ public final class Live<T> implements h0<T,T>, m {
                 lastDispatched = version;
                 // Once the upstream is disposed, a pending value is marked dispatched but not
                 // emitted.
-                if (subscription != null && !subscription.a()) {
-                    subject.b(value);
+                if (subscription != null && !subscription.isDisposed()) {
+                    subject.onNext(value);
                 }
             }
 
         }
     }
 
-    static boolean isStartedState(j.c_2 state) {
+    static boolean isStartedState(Lifecycle.State state) {
         // True for STARTED and RESUMED, since those states are at least STARTED.
-        return state.a(j.c_2.STARTED);
+        return state.isAtLeast(Lifecycle.State.STARTED);
     }
 }

@@ -1,14 +1,14 @@
 package com.vellaria.speed.booster.rx;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j;
-import androidx.lifecycle.n;
-import androidx.lifecycle.r;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to {@link Live#onStateChange()}.
  */
-public class Live_LifecycleAdapter implements g_2 {
+public class Live_LifecycleAdapter implements GeneratedAdapter {
     final Live mReceiver;
 
     Live_LifecycleAdapter(Live receiver) {
@@ -16,11 +16,11 @@ public class Live_LifecycleAdapter implements g_2 {
     }
 
     @Override
-    public void callMethods(n owner, j.b_2 event, boolean onAny,  r logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,  MethodCallsLogger logger) {
         // Only ON_ANY dispatch reaches onStateChange; each lifecycle event arrives this way.
         if (onAny) {
             // the logger prevents calling the same method twice for one event
-            if (logger == null || logger.a("onStateChange", 1)) {
+            if (logger == null || logger.approveCall("onStateChange", 1)) {
                 mReceiver.onStateChange();
             }
         }

@@ -1,12 +1,12 @@
 package com.vellaria.speed.booster.scheduler;
 
-import e.a.j0;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the scheduler on which work is run.
  */
 public interface SchedulerProvider {
 
-    j0 getScheduler();
+    Scheduler getScheduler();
 
 }

@@ -24,7 +24,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -40,9 +40,9 @@ import com.vellaria.speed.booster.window.OptimizeOverlayManager;
 import com.vellaria.speed.booster.prefs.AppSettings;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class AppLockService extends Service {
     private UsageEvents.Event usageEvent;// for android.os.Build.VERSION_CODES.LOLLIPOP+
 
     public static AppLockService instance;
-    private c_2 pollingSubscription;
+    private Disposable pollingSubscription;
 
     /**
      * Runs on every polling tick. Each early return leaves lastPackage unchanged, so the first
@@ -156,15 +156,15 @@ public class AppLockService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .g(R.drawable.lock_icon_64)
-                .c(getString(R.string.app_name))
-                .b(getString(R.string.notification_service_running))
+                .setSmallIcon(R.drawable.lock_icon_64)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.notification_service_running))
                 .setSound((Uri) null)
                 .setVibrate((long[]) null)
-                .c(0)
-                .f(-2)
-                .a(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
-                .a();
+                .setDefaults(0)
+                .setPriority(-2)
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
         // Must be reached soon after the service is started with startForegroundService, or the
         // system stops the service.
         startForeground(NOTIFICATION_ID, notification);
@@ -307,7 +307,7 @@ public class AppLockService extends Service {
                     // Runs the preference write off the calling thread. It clears the recorded
                     // unlocks on screen off, so every locked app asks again after the screen is
                     // turned back on.
-                    e.a.e1.b_2.b().a(new Runnable() {
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             AppPrefs.clearPackagesDetail();
@@ -410,23 +410,23 @@ public class AppLockService extends Service {
         // Any running poller is disposed of first, so repeated screen-on broadcasts or start
         // commands leave only one poller.
         stopPolling();
-        e.a.e1.b_2.b().a(() -> {
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
             // Checked once, when polling starts. If app lock is enabled later, nothing happens
             // until the next start.
             if (!AppPrefs.isAppLockEnabled()) {
                 return;
             }
             // Errors from the ticks are swallowed, and checkLockedApp catches its own exceptions.
-            pollingSubscription = b0.d(200, 200, TimeUnit.MICROSECONDS, a_2.a())
-                    .b(aLong -> checkLockedApp(), throwable -> {
+            pollingSubscription = Observable.interval(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> checkLockedApp(), throwable -> {
                     });
 
         });
     }
 
     private void stopPolling() {
-        if (pollingSubscription != null && !pollingSubscription.a()) {
-            pollingSubscription.g();
+        if (pollingSubscription != null && !pollingSubscription.isDisposed()) {
+            pollingSubscription.dispose();
         }
     }
 
@@ -473,7 +473,7 @@ public class AppLockService extends Service {
 
     }
 
-    public static boolean isChannelEnabled(Context context, @o0 String string) {
+    public static boolean isChannelEnabled(Context context, @Nullable String string) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!TextUtils.isEmpty(string)) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);

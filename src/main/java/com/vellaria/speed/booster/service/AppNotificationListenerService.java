@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.service;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -31,9 +31,9 @@ import com.vellaria.speed.booster.ui.notificationclean.NotificationCleanActivity
 import com.vellaria.speed.booster.prefs.AppSettings;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
     private AtomicBoolean enabled = new AtomicBoolean(false);
 
-    private c_2 cleanSubscription;
+    private Disposable cleanSubscription;
 
     private static final String CHANNEL_ID = "NOTIFICATION_CLEAN";
     private static final int NOTIFICATION_ID = 33;
@@ -134,7 +134,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         try {
             // The app's own notifications are ignored, so the summary notification posted here is
             // not captured and cancelled.
-            if (notification == null || !notification.isClearable() || e_2.a(notification.getPackageName(), getPackageName())) {
+            if (notification == null || !notification.isClearable() || ObjectsCompat.equals(notification.getPackageName(), getPackageName())) {
                 return;
             }
             if (!enabled.get()) {
@@ -285,8 +285,8 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         }
         // The RemoteViews and icon bitmaps are built off the main thread, and the notification is
         // posted back on the main thread.
-        cleanSubscription = b0.n(items)
-                .u(notificationItems -> {
+        cleanSubscription = Observable.just(items)
+                .map(notificationItems -> {
                     RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_clean_apps);
                     remoteViews.setOnClickPendingIntent(R.id.btn_clear, createCleanAllIntent());
                     remoteViews.setTextViewText(R.id.tv_num, String.valueOf(items.size()));
@@ -319,27 +319,27 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-                    builder.g(R.drawable.ic_quiet_notification_statusbar)
-                            .c(remoteViews)
-                            .f(2)
-                            .a(createContentIntent())
+                    builder.setSmallIcon(R.drawable.ic_quiet_notification_statusbar)
+                            .setCustomContentView(remoteViews)
+                            .setPriority(2)
+                            .setContentIntent(createContentIntent())
                             .setSound((Uri) null)
                             .setVibrate((long[]) null)
-                            .b(false);
-                    Notification notification = builder.a();
+                            .setAutoCancel(false);
+                    Notification notification = builder.build();
                     //NO_CLEAR = 0x00000020
                     notification.flags |= 32;
                     return notification;
                 })
-                .a(SchedulerTransformers.computationToMain())
-                .i((g_2<Notification>) notification ->
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe((Consumer<Notification>) notification ->
                         NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification));
     }
 
 
     private void cancelCleanSubscription() {
-        if (cleanSubscription != null && !cleanSubscription.a()) {
-            cleanSubscription.g();
+        if (cleanSubscription != null && !cleanSubscription.isDisposed()) {
+            cleanSubscription.dispose();
         }
         // The posted summary is always cancelled, even when no build was in progress.
         NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
@@ -399,13 +399,13 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
         // The shared store drives both the static list and the summary, so changes made elsewhere
         // are reflected in the notification.
-        AppListStore.getInstance().getItems().a(this, items -> {
+        AppListStore.getInstance().getItems().observe(this, items -> {
             notifications = items;
             showCleanNotification(items);
         });
         // Turning cleaning off removes the summary right away. Turning it on does not re-post the
         // summary until the next change.
-        AppSettings.getInstance().liveStates.getCleanEnabled().a(this, isCleanOn -> {
+        AppSettings.getInstance().liveStates.getCleanEnabled().observe(this, isCleanOn -> {
             enabled.set(isCleanOn);
             if (!isCleanOn) {
                 cancelCleanSubscription();
@@ -413,7 +413,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         });
         // Until this first delivers a value, allowedPackages stays null and isCleanable rejects
         // everything.
-        AppSettings.getInstance().liveStates.getCleanPackages().a(this, appPackages -> allowedPackages = appPackages);
+        AppSettings.getInstance().liveStates.getCleanPackages().observe(this, appPackages -> allowedPackages = appPackages);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class NotificationService extends Service {
         cancelPackageChecks();
         // Reads the preferences off the main thread. The ticks themselves are delivered on the
         // main thread because they touch the WindowManager.
-        Schedulers.b().scheduleDirect(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             if (!AppPrefs.isAppLockEnabled()) {
                 return;
             }
@@ -459,14 +459,14 @@ public class NotificationService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .g(R.drawable.ico_notification)
-                .setSound((Uri) null).setVibrate((long[]) null).c(0)
-                .f((CharSequence) getResources().getString(com.wang.avi.R.string.app_name))
-                .b(System.currentTimeMillis())
-                .a(pendingIntent)
-                .f(2)
-                .c(remoteViews)
-                .a();
+                .setSmallIcon(R.drawable.ico_notification)
+                .setSound((Uri) null).setVibrate((long[]) null).setDefaults(0)
+                .setTicker((CharSequence) getResources().getString(com.wang.avi.R.string.app_name))
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(pendingIntent)
+                .setPriority(2)
+                .setCustomContentView(remoteViews)
+                .build();
         // startForeground has to run on the main thread
         AndroidSchedulers.mainThread().scheduleDirect(() -> startForeground(NOTIFICATION_ID, notification));
 
@@ -655,11 +655,11 @@ public class NotificationService extends Service {
                         TorchUtils.turnOnTorch(NotificationService.this);
                     }
                     // Rebuilds the notification so it shows the new state.
-                    Schedulers.b().createWorker().schedule(() -> showToggleNotification());
+                    Schedulers.io().createWorker().schedule(() -> showToggleNotification());
                     AnalyticsUtils.logEvent2("Noti_Click_FlashLight");
                     break;
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    Schedulers.b().createWorker().schedule(() -> showToggleNotification());
+                    Schedulers.io().createWorker().schedule(() -> showToggleNotification());
                     break;
                 // Polling runs only while the screen is on.
                 case Intent.ACTION_SCREEN_ON:
@@ -669,7 +669,7 @@ public class NotificationService extends Service {
                 // asks for the password again.
                 case Intent.ACTION_SCREEN_OFF:
                     stopLockMonitor(NotificationService.this);
-                    Schedulers.b().scheduleDirect(() -> AppPrefs.clearPackagesDetail());
+                    Schedulers.io().scheduleDirect(() -> AppPrefs.clearPackagesDetail());
                     break;
             }
         }

@@ -64,16 +64,16 @@ public class TimeTickerService extends IntentService {
             reminderNotificationChannel.setDescription("Remind Push Notification");
             nm.createNotificationChannel(reminderNotificationChannel);
             NotificationCompat.Builder reminderBuilder = new NotificationCompat.Builder(this, "10213")
-                    .f((CharSequence) "ZZZ")
-                    .g(R.drawable.ico_notification)
-                    .f(1)
-                    .c(0)
-                    .b(System.currentTimeMillis())
-                    .c(reminderNotificationView)
+                    .setTicker((CharSequence) "ZZZ")
+                    .setSmallIcon(R.drawable.ico_notification)
+                    .setPriority(1)
+                    .setDefaults(0)
+                    .setWhen(System.currentTimeMillis())
+                    .setCustomContentView(reminderNotificationView)
                     .setFullScreenIntent(reminderPendingIntent, true);
             // Posted as a foreground notification. On an IntentService it lasts only until
             // onHandleIntent returns and the service stops.
-            startForeground(reminderNotificationId, reminderBuilder.a());
+            startForeground(reminderNotificationId, reminderBuilder.build());
         }
 
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.util;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.graphics.Typeface;
 
@@ -12,7 +12,7 @@ public class FontCache {
     /**
      * Lock on this map guards both the check and the insert, so each font asset is loaded once.
      */
-    private final static Map<String, Typeface> typefaceCache = new a_2<>();
+    private final static Map<String, Typeface> typefaceCache = new ArrayMap<>();
 
     /**
      * The file is read from assets under "fonts/", e.g. "Roboto.ttf" becomes "fonts/Roboto.ttf".

@@ -13,8 +13,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.annotation.s0;
-import androidx.core.app.s;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Method;
@@ -66,7 +66,7 @@ public class PermissionUtils {
             return true;
         }
 
-        Set<String> packageNames = s.b(context);
+        Set<String> packageNames = NotificationManagerCompat.getEnabledListenerPackages(context);
         String packageName = context.getPackageName();
         if (packageNames.contains(packageName)) {
             return true;
@@ -74,7 +74,7 @@ public class PermissionUtils {
         return false;
     }
 
-    @s0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private static boolean canDrawOverlayByWindow(Context context) {
         try {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

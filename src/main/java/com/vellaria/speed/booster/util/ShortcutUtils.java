@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.content.i.d_2;
-import androidx.core.content.i.f_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.vellaria.speed.booster.ui.main.OneTapBoostActivity;
@@ -26,19 +26,19 @@ public class ShortcutUtils {
     private static void addShortcutCompat(Context context) {
 
         // Returns quietly when the launcher does not support pinned shortcuts.
-        if (!f_2.g(context)) {
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return;
         }
 
 
         // "tap_one" is the shortcut id; pinning again with the same id targets the same shortcut.
-        d_2 shortcutInfoCompat = new d_2.a_2(context, "tap_one")
-                .a(IconCompat.a(context, R.mipmap.ic_boost_shortcut))
-                .c(context.getResources().getString(R.string.shortcut_title))
-                .a(new Intent(context, OneTapBoostActivity.class).setAction(Intent.ACTION_VIEW)).a();
+        ShortcutInfoCompat shortcutInfoCompat = new ShortcutInfoCompat.Builder(context, "tap_one")
+                .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_boost_shortcut))
+                .setShortLabel(context.getResources().getString(R.string.shortcut_title))
+                .setIntent(new Intent(context, OneTapBoostActivity.class).setAction(Intent.ACTION_VIEW)).build();
 
         // No callback intent is passed, so the app is not told whether the user accepted the pin.
-        f_2.a(context, shortcutInfoCompat, null);
+        ShortcutManagerCompat.requestPinShortcut(context, shortcutInfoCompat, null);
     }
 
     public static void installShortcutLegacy(Context context) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import e.a.s0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ThreadUtils {
 
@@ -65,7 +65,7 @@ public class ThreadUtils {
     public static void runWhenIdle(MessageQueue.IdleHandler idleHandler) {
         // The idle handler is added to the queue of whichever thread the a_2 scheduler runs the
         // lambda on.
-        a_2.a().a(() -> Looper.myQueue().addIdleHandler(idleHandler));
+        AndroidSchedulers.mainThread().scheduleDirect(() -> Looper.myQueue().addIdleHandler(idleHandler));
     }
 
 }

@@ -38,12 +38,12 @@ public class ScaningItemView extends FrameLayout {
             return;
         }
         // Cancels any running spin before resetting rotation, so two loops never overlap.
-        ViewCompat.a(iconView).a();
+        ViewCompat.animate(iconView).cancel();
         titleView.setTextColor(0xffffffff);
         iconView.setImageResource(R.drawable.loading_white);
         iconView.setRotation(0);
         // Spin once, then restart while still scanning
-        ViewCompat.a(iconView).c(360).a(()->ScaningItemView.this.startRotation()).a(new LinearInterpolator()).a(800L).e();
+        ViewCompat.animate(iconView).rotation(360).withEndAction(()->ScaningItemView.this.startRotation()).setInterpolator(new LinearInterpolator()).setDuration(800L).start();
 
     }
 
@@ -53,7 +53,7 @@ public class ScaningItemView extends FrameLayout {
         try {
             // Cancels the spin on detach so the repeating end action stops restarting it on a view
             // that is gone.
-            ViewCompat.a(iconView).a();
+            ViewCompat.animate(iconView).cancel();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class ScaningItemView extends FrameLayout {
     private void showCompleted(){
         // Rotation is reset before cancelling so the completed icon is drawn upright.
         iconView.setRotation(0);
-        ViewCompat.a(iconView).a();
+        ViewCompat.animate(iconView).cancel();
         titleView.setTextColor(0xAAFFFFFF);
         iconView.setImageResource(R.drawable.scan_normal_item);
     }

@@ -12,8 +12,8 @@ import android.view.animation.AnimationUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.speed.booster.databinding.BatteryOptimizeViewBinding;
 import com.vellaria.speed.booster.util.glide.IconTransformation;
@@ -53,7 +53,7 @@ public class BatteryOptimizeView extends AbsOptimizeView {
             // A package that cannot be found throws here, which ends the loop for good, since
             // animateNext is only called again from the end of the animation.
             ApplicationInfo applicationInfo = getContext().getPackageManager().getApplicationInfo(packages.get(index), PackageManager.GET_META_DATA);
-            f_2.a(BatteryOptimizeView.this).a(applicationInfo).a(g_2.V()).a(binding.iconView);
+            Glide.with(BatteryOptimizeView.this).load(applicationInfo).apply(RequestOptions.noAnimation()).into(binding.iconView);
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.trans_in);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -97,7 +97,7 @@ public class BatteryOptimizeView extends AbsOptimizeView {
                             });
                             // Reloads the icon with the current drawable as placeholder and
                             // IconTransformation applied, before it slides out.
-                            f_2.a(BatteryOptimizeView.this).a(applicationInfo).a(g_2.e(binding.iconView.getDrawable())).a(g_2.c(new IconTransformation())).a(binding.iconView);
+                            Glide.with(BatteryOptimizeView.this).load(applicationInfo).apply(RequestOptions.placeholderOf(binding.iconView.getDrawable())).apply(RequestOptions.bitmapTransform(new IconTransformation())).into(binding.iconView);
                             binding.iconView.startAnimation(animateOut);
                         }
 

@@ -17,7 +17,7 @@ import com.vellaria.speed.booster.rx.transform.EmptyOnError;
 import com.vellaria.speed.booster.util.TemperatureUtils;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.b0;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -52,13 +52,13 @@ public class BatteryDetailViewModel extends ViewModel {
         stopMonitoring();
         // First read after 300 ms, then every 3000 ms; errors end the stream quietly instead of
         // crashing.
-        disposable = b0.d(300L, 3000L, TimeUnit.MILLISECONDS, e.a.s0.d.a_2.a())
-                .u( l -> batteryInfo.getBatteryIntent())
-                .a(EmptyOnError.create())
-                .i(intent -> {
+        disposable = Observable.interval(300L, 3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map( l -> batteryInfo.getBatteryIntent())
+                .compose(EmptyOnError.create())
+                .subscribe(intent -> {
                     // Runs on the scheduler passed to the interval, so the LiveData is set from
                     // that thread.
-                    intentLiveData.a(intent);
+                    intentLiveData.postValue(intent);
         });
     }
 

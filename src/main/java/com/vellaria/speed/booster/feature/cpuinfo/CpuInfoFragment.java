@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.vellaria.speed.booster.databinding.FragmentCpuInfoBinding;
 import com.vellaria.speed.booster.di.Injectable;
@@ -17,7 +17,7 @@ import com.vellaria.speed.booster.model.CpuCoreInfo;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ import java.util.List;
  * Shows core count and the first core's frequencies, plus the hardware string.
  */
 public class CpuInfoFragment extends BaseFragment implements Injectable {
-    @a_2
-    b0.b_2 viewModelFactory;
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
 
     private FragmentCpuInfoBinding binding;
 

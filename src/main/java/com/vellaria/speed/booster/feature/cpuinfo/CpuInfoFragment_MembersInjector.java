@@ -1,21 +1,21 @@
 package com.vellaria.speed.booster.feature.cpuinfo;
 
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the factory field of CpuInfoFragment; the field is package-private so this class can set
  * it directly.
  */
-public final class CpuInfoFragment_MembersInjector implements c.g_2<CpuInfoFragment> {
-    private final c_2<b0.b_2> viewModelFactoryProvider;
+public final class CpuInfoFragment_MembersInjector implements dagger.MembersInjector<CpuInfoFragment> {
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public CpuInfoFragment_MembersInjector(c_2<b0.b_2> viewModelFactoryProvider) {
+    public CpuInfoFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static c.g_2<CpuInfoFragment> create(c_2<b0.b_2> viewModelFactoryProvider) {
+    public static dagger.MembersInjector<CpuInfoFragment> create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new CpuInfoFragment_MembersInjector(viewModelFactoryProvider);
     }
 
@@ -27,7 +27,7 @@ public final class CpuInfoFragment_MembersInjector implements c.g_2<CpuInfoFragm
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public static void injectViewModelFactory(CpuInfoFragment instance, b0.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(CpuInfoFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.appcache.CpuInfoReader;
 import com.vellaria.speed.booster.appcache.CpuInfoTask;
@@ -12,10 +12,10 @@ import com.vellaria.speed.booster.model.CpuCoreInfo;
 import com.vellaria.speed.booster.rx.SchedulerTransformers;
 import com.vellaria.speed.booster.rx.transform.EmptyOnError;
 
-import e.a.a1.e_2;
-import e.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.Disposable;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -26,25 +26,25 @@ import java.util.List;
 public class CpuInfoViewModel extends ViewModel {
 
     private CpuInfoTask repository;
-    private c_2 subscription;
+    private Disposable subscription;
 
-    private s<List<CpuCoreInfo>> models = new s<>();
-    private s<String> hardwareInfo = new s<>();
-    private s<String> deviceName = new s<>();
+    private MutableLiveData<List<CpuCoreInfo>> models = new MutableLiveData<>();
+    private MutableLiveData<String> hardwareInfo = new MutableLiveData<>();
+    private MutableLiveData<String> deviceName = new MutableLiveData<>();
 
-    @a_2
+    @Inject
     CpuInfoViewModel(CpuInfoTask repository) {
         this.repository = repository;
 
-        deviceName.b(Build.MANUFACTURER + " " + Build.MODEL);
+        deviceName.setValue(Build.MANUFACTURER + " " + Build.MODEL);
 
         // Errors become an empty stream, so hardwareInfo simply stays unset when the value cannot
         // be read.
         subscription = CpuInfoReader.filterByKey("hardware")
-                .a(EmptyOnError.getInstance())
-                .a(SchedulerTransformers.computationToMain())
-                .i(p -> {
-                    hardwareInfo.b(p.second);
+                .compose(EmptyOnError.getInstance())
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(p -> {
+                    hardwareInfo.setValue(p.second);
                 });
     }
 
@@ -65,14 +65,14 @@ public class CpuInfoViewModel extends ViewModel {
 
     private void loadModels() {
         // Errors are ignored, so on failure models keeps its last value.
-        this.repository.buildCpuObservable(new e_2<List<CpuCoreInfo>>() {
+        this.repository.buildCpuObservable(new DisposableObserver<List<CpuCoreInfo>>() {
             @Override
-            public void b(List<CpuCoreInfo> value) {
-                models.b(value);
+            public void onNext(List<CpuCoreInfo> value) {
+                models.setValue(value);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -88,8 +88,8 @@ public class CpuInfoViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (subscription != null && !subscription.a()) {
-            subscription.g();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

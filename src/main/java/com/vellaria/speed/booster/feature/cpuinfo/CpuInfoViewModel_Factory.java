@@ -2,15 +2,15 @@ package com.vellaria.speed.booster.feature.cpuinfo;
 
 import com.vellaria.speed.booster.appcache.CpuInfoTask;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds CpuInfoViewModel from a CpuInfoTask provider.
  */
-public final class CpuInfoViewModel_Factory implements c.l.e_2<CpuInfoViewModel> {
-    private final c_2<CpuInfoTask> repositoryProvider;
+public final class CpuInfoViewModel_Factory implements dagger.internal.Factory<CpuInfoViewModel> {
+    private final Provider<CpuInfoTask> repositoryProvider;
 
-    public CpuInfoViewModel_Factory(c_2<CpuInfoTask> repositoryProvider) {
+    public CpuInfoViewModel_Factory(Provider<CpuInfoTask> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,11 +22,11 @@ public final class CpuInfoViewModel_Factory implements c.l.e_2<CpuInfoViewModel>
         return provideInstance(repositoryProvider);
     }
 
-    public static CpuInfoViewModel_Factory create(c_2<CpuInfoTask> repositoryProvider) {
+    public static CpuInfoViewModel_Factory create(Provider<CpuInfoTask> repositoryProvider) {
         return new CpuInfoViewModel_Factory(repositoryProvider);
     }
 
-    public static CpuInfoViewModel provideInstance(c_2<CpuInfoTask> repositoryProvider) {
+    public static CpuInfoViewModel provideInstance(Provider<CpuInfoTask> repositoryProvider) {
         return new CpuInfoViewModel(repositoryProvider.get());
     }
 

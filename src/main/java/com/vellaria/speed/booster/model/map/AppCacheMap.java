@@ -3,10 +3,10 @@ package com.vellaria.speed.booster.model.map;
 import com.vellaria.speed.booster.model.InstalledApp;
 import com.vellaria.speed.booster.process.PackageEntity;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
-import f.a.a_2;
-import f.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Turns package records into InstalledApp items, copying app info, label and the size fields.
  */
-@f_2
+@Singleton
 public final class AppCacheMap {
 
-    public final o<PackageEntity, InstalledApp> itemConverter = this::convert;
-    public final o<Collection<PackageEntity>, List<InstalledApp>> listConverter = this::convertAll;
+    public final Function<PackageEntity, InstalledApp> itemConverter = this::convert;
+    public final Function<Collection<PackageEntity>, List<InstalledApp>> listConverter = this::convertAll;
 
-    @a_2
+    @Inject
     AppCacheMap() {
     }
 

@@ -3,10 +3,10 @@ package com.vellaria.speed.booster.model.map;
 import com.vellaria.speed.booster.model.SortableItemModel;
 import com.vellaria.speed.booster.process.TimedRunningApp;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
-import f.a.a_2;
-import f.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,13 +16,13 @@ import java.util.List;
  * Turns running-app records into sortable list items; the two converter fields expose convert and
  * convertAll as function objects.
  */
-@f_2
+@Singleton
 public final class ItemMapper {
 
-    public final o<TimedRunningApp, SortableItemModel> itemConverter = this::convert;
-    public final o<Collection<TimedRunningApp>, List<SortableItemModel>> listConverter = this::convertAll;
+    public final Function<TimedRunningApp, SortableItemModel> itemConverter = this::convert;
+    public final Function<Collection<TimedRunningApp>, List<SortableItemModel>> listConverter = this::convertAll;
 
-    @a_2
+    @Inject
     ItemMapper() {
     }
 

@@ -1,11 +1,11 @@
 package com.vellaria.speed.booster.model.map;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton provider whose get() builds a fresh ItemMapper on every call.
  */
-public final class ItemMapperProvider implements e_2<ItemMapper> {
+public final class ItemMapperProvider implements Factory<ItemMapper> {
     private static final ItemMapperProvider INSTANCE = new ItemMapperProvider();
 
     public static ItemMapperProvider getInstance(){

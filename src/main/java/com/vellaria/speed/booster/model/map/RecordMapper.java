@@ -3,10 +3,10 @@ package com.vellaria.speed.booster.model.map;
 import com.vellaria.speed.booster.model.ResidualItem;
 import com.vellaria.speed.booster.process.RunningAppEntity;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
-import f.a.a_2;
-import f.a.f_2;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Turns running-app records into ResidualItem entries carrying pids, process list and memory size.
  */
-@f_2
+@Singleton
 public final class RecordMapper {
 
-    public final o<RunningAppEntity, ResidualItem> itemConverter = this::convert;
-    public final o<Collection<RunningAppEntity>, List<ResidualItem>> listConverter = this::convertAll;
+    public final Function<RunningAppEntity, ResidualItem> itemConverter = this::convert;
+    public final Function<Collection<RunningAppEntity>, List<ResidualItem>> listConverter = this::convertAll;
 
-    @a_2
+    @Inject
     RecordMapper() {
     }
 

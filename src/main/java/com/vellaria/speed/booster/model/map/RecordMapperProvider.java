@@ -1,11 +1,11 @@
 package com.vellaria.speed.booster.model.map;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton provider whose get() builds a fresh RecordMapper on every call.
  */
-public final class RecordMapperProvider implements e_2<RecordMapper> {
+public final class RecordMapperProvider implements Factory<RecordMapper> {
     private static final RecordMapperProvider INSTANCE = new RecordMapperProvider();
 
     public static RecordMapperProvider getInstance(){

@@ -1,11 +1,11 @@
 package com.vellaria.speed.booster.model.map;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton provider whose get() builds a fresh AppCacheMap on every call.
  */
-public final class ScanItemMapperProvider implements e_2<AppCacheMap> {
+public final class ScanItemMapperProvider implements Factory<AppCacheMap> {
     private static final ScanItemMapperProvider INSTANCE = new ScanItemMapperProvider();
 
     public static ScanItemMapperProvider getInstance(){

@@ -3,7 +3,7 @@ package com.vellaria.speed.booster.rx.filter;
 import com.vellaria.speed.booster.process.AppItem;
 import com.vellaria.speed.booster.rx.predicate.WhitelistFilter;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Maps a list to a new list holding only the items WhitelistFilter allows; the input list is not
  * changed.
  */
-public class AppListFilter<T extends AppItem> implements o<List<T>, Iterable<? extends T>>{
+public class AppListFilter<T extends AppItem> implements Function<List<T>, Iterable<? extends T>>{
 
     /**
      * A single raw instance is shared across item types; it holds no state.
@@ -29,7 +29,7 @@ public class AppListFilter<T extends AppItem> implements o<List<T>, Iterable<? e
         // An empty input gives an empty list; a null input throws.
         List<T> list = new ArrayList<>();
         for (T appItem: itemList) {
-            if (WhitelistFilter.getInstance().a(appItem)) {
+            if (WhitelistFilter.getInstance().test(appItem)) {
                 list.add(appItem);
             }
         }

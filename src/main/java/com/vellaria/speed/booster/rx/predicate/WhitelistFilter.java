@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.rx.predicate;
 
 import com.vellaria.speed.booster.process.AppItem;
 
-import e.a.x0.r;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Despite the name, returns false for listed packages and for the com.vellaria and com.litegames
  * prefixes, so those items are dropped.
  */
-public class WhitelistFilter implements r<AppItem>{
+public class WhitelistFilter implements Predicate<AppItem>{
 
 
     private static final WhitelistFilter INSTANCE = new WhitelistFilter();
@@ -37,7 +37,7 @@ public class WhitelistFilter implements r<AppItem>{
     }
 
     @Override
-    public boolean a(AppItem appItem) throws Exception {
+    public boolean test(AppItem appItem) throws Exception {
         return isAllowed(appItem.getPackageName());
     }
 

@@ -1,13 +1,13 @@
 package com.vellaria.speed.booster.rx.transform;
 
-import e.a.b0;
-import e.a.g0;
-import e.a.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Turns an upstream error into plain completion; values already emitted are kept.
  */
-public class EmptyOnError<T> implements h0<T, T>{
+public class EmptyOnError<T> implements ObservableTransformer<T, T>{
 
     private static final EmptyOnError INSTANCE = new EmptyOnError();
     public static <T> EmptyOnError<T> getInstance() {
@@ -15,8 +15,8 @@ public class EmptyOnError<T> implements h0<T, T>{
     }
 
     @Override
-    public g0<T> a(b0<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // The error itself is dropped and never reported.
-        return upstream.f(b0.O());
+        return upstream.onErrorResumeNext(Observable.empty());
     }
 }

@@ -2,19 +2,19 @@ package com.vellaria.speed.booster.scheduler.impl;
 
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 
-import e.a.j0;
+import io.reactivex.Scheduler;
 
-import f.a.f_2;
+import javax.inject.Singleton;
 
-@f_2
+@Singleton
 public class DefaultSchedulerProvider implements SchedulerProvider {
 
-    @f.a.a_2
+    @javax.inject.Inject
     DefaultSchedulerProvider(){}
 
     @Override
-    public j0 getScheduler() {
+    public Scheduler getScheduler() {
         // Each call returns whatever scheduler this static accessor provides.
-        return e.a.s0.d.a_2.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

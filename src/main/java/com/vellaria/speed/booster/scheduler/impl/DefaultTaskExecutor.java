@@ -1,22 +1,22 @@
 package com.vellaria.speed.booster.scheduler.impl;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 
-import f.a.f_2;
+import javax.inject.Singleton;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-@f_2
+@Singleton
 public class DefaultTaskExecutor implements TaskExecutor {
 
     private final ThreadPoolExecutor executor;
 
-    @f.a.a_2
+    @javax.inject.Inject
     DefaultTaskExecutor(){
         // The queue is unbounded, so it never fills. As a result the pool never grows past its 3
         // core threads, and the maximum of 5 is not reached.
@@ -24,7 +24,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public void execute(@m0 Runnable command) {
+    public void execute(@NonNull Runnable command) {
         executor.execute(command);
     }
 
@@ -34,7 +34,7 @@ public class DefaultTaskExecutor implements TaskExecutor {
         private int counter = 0;
 
         @Override
-        public Thread newThread(@m0 Runnable r) {
+        public Thread newThread(@NonNull Runnable r) {
             // Threads are named with an increasing suffix: android_0, android_1, and so on.
             return new Thread(r, "android_" + counter++);
         }

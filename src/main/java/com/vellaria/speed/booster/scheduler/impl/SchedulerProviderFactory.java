@@ -1,12 +1,12 @@
 package com.vellaria.speed.booster.scheduler.impl;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * create returns a single shared factory instance. However, get and newInstance return a new
  * provider on every call.
  */
-public final class SchedulerProviderFactory implements e_2<DefaultSchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<DefaultSchedulerProvider> {
   private static final SchedulerProviderFactory INSTANCE = new SchedulerProviderFactory();
 
   @Override

@@ -1,12 +1,12 @@
 package com.vellaria.speed.booster.scheduler.impl;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * create returns one shared factory. Every get still builds a new executor, each with its own
  * thread pool.
  */
-public final class TaskExecutorFactory implements e_2<DefaultTaskExecutor> {
+public final class TaskExecutorFactory implements Factory<DefaultTaskExecutor> {
   private static final TaskExecutorFactory INSTANCE = new TaskExecutorFactory();
 
   @Override

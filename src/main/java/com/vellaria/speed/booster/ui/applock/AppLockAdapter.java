@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.applock;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.speed.booster.model.AppItem;
 import com.phone.fast.boost.zclean.R;
@@ -81,12 +81,12 @@ public class AppLockAdapter extends ArrayAdapter<AppItem> {
             try {
                 // The package name is stored in the icon view's tag, so an icon is loaded only
                 // when the recycled view last showed another package.
-                if (!e_2.a(holder.appIcon.getTag(R.id.app_icon_id), appItem.subtitle)) {
+                if (!ObjectsCompat.equals(holder.appIcon.getTag(R.id.app_icon_id), appItem.subtitle)) {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appItem.subtitle, PackageManager.GET_META_DATA);
-                    f_2.f(context)
-                            .a(applicationInfo)
-                            .a(g_2.k(android.R.drawable.sym_def_app_icon))
-                            .a(holder.appIcon);
+                    Glide.with(context)
+                            .load(applicationInfo)
+                            .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                            .into(holder.appIcon);
                     // The tag is set only after a load request succeeds; if the package is not
                     // found, the exception skips it and the next bind tries again.
                     holder.appIcon.setTag(R.id.app_icon_id, appItem.subtitle);

@@ -10,8 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.o0;
-import androidx.databinding.m;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.R;
@@ -24,21 +24,21 @@ import com.vellaria.speed.booster.util.DeviceUtils;
 import com.vellaria.speed.booster.util.PermissionUtils;
 import com.vellaria.speed.booster.util.ThreadUtils;
 
-import dagger.android.o;
-import dagger.android.support.j;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Entry screen for app lock: picks guide or main fragment by whether a password exists, then asks
  * for the permissions the lock service needs before starting it.
  */
-public class AppLockMainActivity extends NeedPswdActivity implements j {
+public class AppLockMainActivity extends NeedPswdActivity implements HasSupportFragmentInjector {
     private static final int REQUEST_OVERLAY_PERMISSION = 1001;
     private static final int REQUEST_USAGE_ACCESS = 1002;
     private static final int MAX_RETRY_COUNT = 20;
     private static final int FLAG_DISMISS = 1;
 
-    @f.a.a_2
-    o<Fragment> fragmentInjector;
+    @javax.inject.Inject
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     SecurityQuestionFragment lockFragment;
 
@@ -61,14 +61,14 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
     private AppOpsManager.OnOpChangedListener opChangedListener;
 
     @Override
-    public dagger.android.d_2<Fragment> g() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AppLockMainBinding) m.a(this, com.phone.fast.boost.zclean.R.layout.activity_app_lock_main);
+        binding = (AppLockMainBinding) DataBindingUtil.setContentView(this, com.phone.fast.boost.zclean.R.layout.activity_app_lock_main);
         setupToolbar();
         // Without a password only the guide is shown and no permission is requested.
         if (AppPrefs.hasPassword()) {
@@ -103,8 +103,8 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
     private void setupToolbar() {
         try {
             binding.toolbar.setTitle("");
-            a(binding.toolbar);
-            t().d(true);
+            setSupportActionBar(binding.toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -177,7 +177,7 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
                     watchUsageStats();
                     Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                     startActivityForResult(intent, REQUEST_USAGE_ACCESS);
-                    PermissionOpenTipActivity.a(this);
+                    PermissionOpenTipActivity.start(this);
                     usageAccessGranted = true;
 
                 } catch (Exception ex) {
@@ -216,7 +216,7 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
                             if (!watchingUsageStats) {
                                 return;
                             }
-                            if (!a.i.n.e_2.a((Object) packageName, (Object) getPackageName())) {
+                            if (!androidx.core.util.ObjectsCompat.equals((Object) packageName, (Object) getPackageName())) {
                                 return;
                             }
                             if (isDestroyed()) {
@@ -306,15 +306,15 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
 
         final AppLockPasswordFragment fragment = new AppLockPasswordFragment();
 
-        k().b().a(com.phone.fast.boost.zclean.R.anim.slide_bottom_in_new, com.phone.fast.boost.zclean.R.anim.slide_bottom_out_new)
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(com.phone.fast.boost.zclean.R.anim.slide_bottom_in_new, com.phone.fast.boost.zclean.R.anim.slide_bottom_out_new)
 
-                .a(R.id.container, fragment)
-                .f();
+                .add(R.id.container, fragment)
+                .commit();
     }
 
     public void showFragmentWithVisibility() {
-        k().b().b(R.id.container, new AppLockMainFragment())
-                .f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new AppLockMainFragment())
+                .commit();
         binding.toolbar.setVisibility(View.VISIBLE);
     }
 
@@ -332,7 +332,7 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
      */
     public void showLockFragment() {
         lockFragment = SecurityQuestionFragment.newInstance(0, success -> {
-            k().b().d(lockFragment).f();
+            getSupportFragmentManager().beginTransaction().remove(lockFragment).commit();
             if (AppPrefs.isAppInForeground()) {
                 if (!PermissionUtils.canDrawOverlays(this)) {
                     showOverlayDialog();
@@ -345,13 +345,13 @@ public class AppLockMainActivity extends NeedPswdActivity implements j {
                 Toast.makeText(this, getText(com.phone.fast.boost.zclean.R.string.not_support), Toast.LENGTH_LONG).show();
             }
         });
-        k().b().a(R.id.container, lockFragment)
-                .f();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, lockFragment)
+                .commit();
     }
 
     public void showPermissionFragment() {
-        k().b().b(R.id.container, new AppLockGuideFragment())
-                .f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new AppLockGuideFragment())
+                .commit();
         binding.toolbar.setVisibility(View.VISIBLE);
     }
 

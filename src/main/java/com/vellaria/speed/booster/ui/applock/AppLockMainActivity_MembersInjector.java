@@ -2,24 +2,24 @@ package com.vellaria.speed.booster.ui.applock;
 
 import androidx.fragment.app.Fragment;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the fragment injector into AppLockMainActivity from the given provider on each
  * injectMembers call.
  */
-public final class AppLockMainActivity_MembersInjector implements g_2<AppLockMainActivity> {
-    private final c_2<o<Fragment>> fragmentInjectorProvider;
+public final class AppLockMainActivity_MembersInjector implements MembersInjector<AppLockMainActivity> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public AppLockMainActivity_MembersInjector(c_2<o<Fragment>> fragmentInjectorProvider) {
+    public AppLockMainActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
-    public static g_2<AppLockMainActivity> create(c_2<o<Fragment>> fragmentInjectorProvider) {
+    public static MembersInjector<AppLockMainActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
         return new AppLockMainActivity_MembersInjector(fragmentInjectorProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AppLockMainActivity_MembersInjector implements g_2<AppLockMai
         injectFragmentInjector(instance, fragmentInjectorProvider.get());
     }
 
-    public static void injectFragmentInjector(AppLockMainActivity instance, o<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(AppLockMainActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentInjector = fragmentInjector;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppPrefs;
@@ -12,9 +12,9 @@ import com.vellaria.speed.booster.appcache.AppListRepository;
 import com.vellaria.speed.booster.model.AppItem;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,10 +25,10 @@ public class AppLockViewModel extends AndroidViewModel {
 
     private AppListRepository repository;
 
-    private s<List<AppItem>> listLiveData = new s<>();
+    private MutableLiveData<List<AppItem>> listLiveData = new MutableLiveData<>();
 
 
-    @a_2
+    @Inject
     public AppLockViewModel(@NonNull  App application, AppListRepository repository) {
         super(application);
         this.repository = repository;
@@ -40,20 +40,20 @@ public class AppLockViewModel extends AndroidViewModel {
      * never loaded.
      */
     public void loadAppList() {
-        repository.loadApps(new e_2<List<AppItem>>() {
+        repository.loadApps(new DisposableObserver<List<AppItem>>() {
             @Override
             public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void b(List<AppItem> value) {
-                listLiveData.b(value);
+            public void onNext(List<AppItem> value) {
+                listLiveData.setValue(value);
             }
         },null);
     }

@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.databinding.m;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppConstants;
@@ -122,12 +122,12 @@ public class PswdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PasswordActivityBinding) m.a(this, R.layout.activity_pswd_activity);
+        binding = (PasswordActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_pswd_activity);
         showLockMode();
 
-        AppSettings.getInstance().liveStates.getVipState().a(this, state -> {
+        AppSettings.getInstance().liveStates.getVipState().observe(this, state -> {
             // Any nonzero state counts as VIP.
             boolean isVip = state != 0;
             String securityAnswer = AppPrefs.getSecurityAnswer();

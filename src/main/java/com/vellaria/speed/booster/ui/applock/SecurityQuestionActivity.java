@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.speed.booster.ui.common.BaseActivity;
 import com.phone.fast.boost.zclean.R;
@@ -43,15 +43,15 @@ public class SecurityQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_container);
 
         // A missing mode falls back to MODE_DEFAULT.
         int mode = getIntent().getIntExtra(EXTRA_MODE, 0);
-        k().b()
-                .b(com.google.android.material.R.id.container, SecurityQuestionFragment.newInstance(mode, answerCorrect -> {
+        getSupportFragmentManager().beginTransaction()
+                .replace(com.google.android.material.R.id.container, SecurityQuestionFragment.newInstance(mode, answerCorrect -> {
                     if (answerCorrect) {
                         //start set password page
                         startActivity(new Intent(SecurityQuestionActivity.this, SetPswdActivity.class));
@@ -61,7 +61,7 @@ public class SecurityQuestionActivity extends BaseActivity {
                     finish();
 
                 }))
-                .f();
+                .commit();
 
     }
 }

@@ -97,10 +97,10 @@ public class SetPasswordFragment extends BaseFragment {
         }
         patternView.setVibrateState(AppPrefs.isVibrateEnabled());
 
-        patternView.setCallBack(new Lock9View.b_2() {
+        patternView.setCallBack(new Lock9View.CallBack() {
 
             @Override
-            public void a(String password) {
+            public void onFinish(String password) {
                 if (DeviceUtils.isEmpty(password) || inputLocked) {
                     patternView.a(false);
                     return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.R;
 import com.vellaria.speed.booster.ui.common.BaseActivity;
@@ -21,7 +21,7 @@ public class SetPswdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         FrameLayout container = new FrameLayout(this);
@@ -30,9 +30,9 @@ public class SetPswdActivity extends BaseActivity {
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(container);
 
-        k().b()
-                .a(R.id.container, new SetPasswordFragment())
-                .f();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, new SetPasswordFragment())
+                .commit();
 
     }
 

@@ -262,14 +262,14 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
         if (AndroidVersionUtils.isSdkAtLeast(30)) {
             BackupProgressDialog.showDialog(getFragmentManager(), selectedApps);
         } else {
-            new RxPermissions(getLifecycleActivity()).e("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .b(permission -> {
+            new RxPermissions(getLifecycleActivity()).requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .subscribe(permission -> {
                                 // If .b is set, the backup dialog opens. If not and .c is set, the
                                 // Snackbar action retries this method. Otherwise the action opens
                                 // the app settings screen. Errors from the request are ignored.
-                                if (permission.b) {
+                                if (permission.granted) {
                                     BackupProgressDialog.showDialog(getFragmentManager(), selectedApps);
-                                } else if (permission.c) {
+                                } else if (permission.shouldShowRequestPermissionRationale) {
                                     Snackbar.make(binding.getRoot(), R.string.please_turn_on_file_permission, Snackbar.LENGTH_LONG)
                                             .setAction(android.R.string.ok, (view) -> exportApps(selectedApps)).show();
                                 } else {

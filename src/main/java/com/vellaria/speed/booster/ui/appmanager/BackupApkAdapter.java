@@ -108,7 +108,7 @@ public class BackupApkAdapter extends BaseRecyclerAdapter<FileEntryModel, BackUp
         binding.nameText.setText(item.name);
         binding.dateText.setText(Formatter.formatFileSize(context, item.size));
         binding.checkIcon.setImageResource(item.isIgnored() ? R.drawable.checked : R.drawable.check);
-        Glide.with(context).a(TextUtils.isEmpty(item.summary) ? item.getAppInfo() : item.summary).a(RequestOptions.k(android.R.drawable.sym_def_app_icon)).a(binding.iconView);
+        Glide.with(context).load(TextUtils.isEmpty(item.summary) ? item.getAppInfo() : item.summary).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.iconView);
     }
 
     @Override

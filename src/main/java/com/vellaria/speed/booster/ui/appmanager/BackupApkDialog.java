@@ -78,9 +78,9 @@ public class BackupApkDialog extends BaseDialogFragment implements Injectable {
         binding.subtitle.setText(getString(R.string.format_time_date, TimeUtils.formatTime(backupApk.modifiedTime, "MMM dd,yyyy")));
 
         Glide.with(this)
-                .a(TextUtils.isEmpty(backupApk.summary) ? backupApk.getAppInfo() : backupApk.summary)
-                .a(RequestOptions.k(android.R.drawable.sym_def_app_icon))
-                .a(binding.icon);
+                .load(TextUtils.isEmpty(backupApk.summary) ? backupApk.getAppInfo() : backupApk.summary)
+                .apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon))
+                .into(binding.icon);
 
     }
 

@@ -19,8 +19,8 @@ import com.vellaria.speed.booster.util.DeviceUtils;
 import com.vellaria.speed.booster.util.FileUtils;
 import com.vellaria.speed.booster.util.ThreadUtils;
 
-import e.a.a1.e_2;
-import e.a.b0;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -87,14 +87,14 @@ public class BackupViewModel extends ViewModel {
 
         // Only the list-taking callback updates appsLive. The others do nothing, so the fragment's
         // loading indicator stays visible until a list arrives.
-        e_2<List<InstalledApp>> callback = new e_2<List<InstalledApp>>() {
+        DisposableObserver<List<InstalledApp>> callback = new DisposableObserver<List<InstalledApp>>() {
             @Override
-            public void b(List<InstalledApp> installedApps) {
-                appsLive.b(installedApps);
+            public void onNext(List<InstalledApp> installedApps) {
+                appsLive.setValue(installedApps);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
@@ -123,12 +123,12 @@ public class BackupViewModel extends ViewModel {
         // The lambdas below look one level deep: skip a top-level entry named "android" in any
         // case, keep non-empty directories, take their children, and keep non-empty files matched
         // against "apk" ignoring case.
-        scanDisposable = b0.b(files)
-                .c(f -> !"android".equalsIgnoreCase(f.getName()))
-                .c(f -> f.exists() && f.isDirectory() && f.listFiles() != null && f.listFiles().length > 0)
-                .o(f -> b0.b(f.listFiles()))
-                .c(f -> f.isFile() && f.length() > 0 && "apk".equalsIgnoreCase(FileUtils.a(f)))
-                .u(f -> {
+        scanDisposable = Observable.fromArray(files)
+                .filter(f -> !"android".equalsIgnoreCase(f.getName()))
+                .filter(f -> f.exists() && f.isDirectory() && f.listFiles() != null && f.listFiles().length > 0)
+                .flatMap(f -> Observable.fromArray(f.listFiles()))
+                .filter(f -> f.isFile() && f.length() > 0 && "apk".equalsIgnoreCase(FileUtils.a(f)))
+                .map(f -> {
                     // The stored backup info is used first. Only on a miss is the archive parsed,
                     // and the label is then read from the store or loaded and saved there.
                     FileEntryModel backupFile = appInfoCache.getBackupInfo(f.getPath());
@@ -166,11 +166,11 @@ public class BackupViewModel extends ViewModel {
                     backupFile.setHighlighted(f.getParentFile().getName().toLowerCase().contains("backup"));
                     return backupFile;
                 })
-                .c(FileEntryModel::isValid)
-                .a(SchedulerTransformers.computationToMain())
-                .L()
-                .a(f -> {
-                    backupApksLive.b(f);
+                .filter(FileEntryModel::isValid)
+                .compose(SchedulerTransformers.computationToMain())
+                .toList()
+                .subscribe(f -> {
+                    backupApksLive.setValue(f);
                 }, e -> {
                 });
     }
@@ -185,28 +185,28 @@ public class BackupViewModel extends ViewModel {
 
     public void scanApps(List<InstalledApp> apps) {
         // Both values are cleared before a new batch, and any batch still running is dropped.
-        completedLive.b(null);
-        selectedApkLive.b(null);
+        completedLive.setValue(null);
+        selectedApkLive.setValue(null);
         if (batchDisposable != null && !batchDisposable.isDisposed()) {
             batchDisposable.dispose();
         }
-        batchDisposable = b0.f(apps)
-                .u(DeviceUtils::backupApp)
-                .a(SchedulerTransformers.computationToMain())
-                .b(backupFileEntry -> {
-                            selectedApkLive.b(backupFileEntry);
+        batchDisposable = Observable.fromIterable(apps)
+                .map(DeviceUtils::backupApp)
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(backupFileEntry -> {
+                            selectedApkLive.setValue(backupFileEntry);
                             appInfoCache.saveBackup(backupFileEntry);
                         },
                         e -> {
-                            completedLive.b(false);
+                            completedLive.setValue(false);
                         },
                         () -> {
                             // Completion posts true, then after 100 ms resets completion to false
                             // and the current APK to null, so observers see a one-shot signal.
-                            completedLive.b(true);
+                            completedLive.setValue(true);
                             ThreadUtils.runDelayed(() -> {
-                                completedLive.b(false);
-                                selectedApkLive.b(null);
+                                completedLive.setValue(false);
+                                selectedApkLive.setValue(null);
                             }, 100);
 
                         });
@@ -218,7 +218,7 @@ public class BackupViewModel extends ViewModel {
         if (backupFiles == null || backupFiles.isEmpty()) {
             return;
         }
-        b0.f(backupFiles).u(f -> {
+        Observable.fromIterable(backupFiles).map(f -> {
             File file = new File(f.filePath);
             try {
                 if (file.exists()) {
@@ -238,9 +238,9 @@ public class BackupViewModel extends ViewModel {
                 return 0L;
             }
             return f.size;
-        }).a(SchedulerTransformers.computationToMain())
-                .a(0L, (total, size) -> total + size)
-                .a(freedSize -> freedSpaceLive.b(freedSize), t -> {
+        }).compose(SchedulerTransformers.computationToMain())
+                .reduce(0L, (total, size) -> total + size)
+                .subscribe(freedSize -> freedSpaceLive.setValue(freedSize), t -> {
                 });
     }
 

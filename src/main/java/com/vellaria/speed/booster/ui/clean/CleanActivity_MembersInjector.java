@@ -3,33 +3,33 @@ package com.vellaria.speed.booster.ui.clean;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Assigns CleanActivity's two injected fields directly, so neither can be private.
  */
-public final class CleanActivity_MembersInjector implements g_2<CleanActivity> {
-  private final c_2<o<Fragment>>
+public final class CleanActivity_MembersInjector implements MembersInjector<CleanActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       frameworkFragmentInjectorProvider;
 
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public CleanActivity_MembersInjector(
-      c_2<o<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           frameworkFragmentInjectorProvider,
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<CleanActivity> create(
-      c_2<o<Fragment>>
+  public static MembersInjector<CleanActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>>
           frameworkFragmentInjectorProvider,
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new CleanActivity_MembersInjector(
         frameworkFragmentInjectorProvider, viewModelFactoryProvider);
   }
@@ -46,7 +46,7 @@ public final class CleanActivity_MembersInjector implements g_2<CleanActivity> {
 
   public static void injectFragmentInjector(
       CleanActivity instance,
-      o<Fragment>
+      DispatchingAndroidInjector<Fragment>
           fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }

@@ -23,9 +23,9 @@ import com.vellaria.speed.booster.ui.common.OptimizeActivity;
 import com.vellaria.speed.booster.util.FileSizeUtils;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * callback.
  */
 public class CleanFragment extends Fragment implements Injectable, OnBackPressListener {
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private long scanSize;
@@ -47,7 +47,7 @@ public class CleanFragment extends Fragment implements Injectable, OnBackPressLi
     private TextView sizeUnitText;
     private TextView packageNameText;
 
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
 
     private CleanViewModel viewModel;
 
@@ -68,8 +68,8 @@ public class CleanFragment extends Fragment implements Injectable, OnBackPressLi
      */
     private void disposeTimer() {
         try {
-            if (timerSubscription != null && !timerSubscription.a()) {
-                timerSubscription.g();
+            if (timerSubscription != null && !timerSubscription.isDisposed()) {
+                timerSubscription.dispose();
                 timerSubscription = null;
             }
         } catch (Exception e) {
@@ -138,10 +138,10 @@ public class CleanFragment extends Fragment implements Injectable, OnBackPressLi
             // The ticker reads indices from this snapshot, so later changes to the view model's
             // list cannot shift them.
             ArrayList<String> localList = new ArrayList<>(clearableAppList);
-            timerSubscription = e.a.b0.a(0L, localList.size() - 1, 100L, 100L, TimeUnit.MILLISECONDS)
-                    .a(SchedulerTransformers.computationToMain())
-                    .u(i -> localList.get(i.intValue()))
-                    .i(s -> {
+            timerSubscription = io.reactivex.Observable.intervalRange(0L, localList.size() - 1, 100L, 100L, TimeUnit.MILLISECONDS)
+                    .compose(SchedulerTransformers.computationToMain())
+                    .map(i -> localList.get(i.intValue()))
+                    .subscribe(s -> {
                         // Null-checked because emissions can arrive after the view references are
                         // gone.
                         if (packageNameText != null) {

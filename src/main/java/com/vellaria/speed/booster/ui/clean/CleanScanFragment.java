@@ -159,7 +159,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
             // first header is acted on.
             ThreadUtils.runDelayed(() -> {
                 if (adapter != null && adapter.get() != null) {
-                    adapter.get().b(0, true);
+                    adapter.get().expand(0, true);
                 }
             }, 100);
         });
@@ -197,12 +197,12 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         // runs only when it is granted.
         if (AndroidVersionUtils.isSdkAtLeast(30) && PermissionUtils.hasAllFilesAccess()) {
             viewModel.executeIntalledAppScan();
-            viewModel.executeLargeFiles(a.q.b.a_2.a(this));
+            viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
         } else {
-            new RxPermissions(getLifecycleActivity()).e(Manifest.permission.WRITE_EXTERNAL_STORAGE).b(permission -> {
+            new RxPermissions(getLifecycleActivity()).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
                 viewModel.executeIntalledAppScan();
-                if (permission.b) {
-                    viewModel.executeLargeFiles(a.q.b.a_2.a(this));
+                if (permission.granted) {
+                    viewModel.executeLargeFiles(androidx.loader.app.LoaderManager.getInstance(this));
                 }
             }, throwable -> {
             });
@@ -226,9 +226,9 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
                     CleanHeaderItem header = createCategory("LARGE_FILE", getString(R.string.big_files));
                     // The large-file header is set up apart from the others: its total comes from
                     // updateLargeFileSize instead of the sum of its children.
-                    header.d(1);
-                    header.d(false);
-                    header.c(0);
+                    header.setSelectMode(1);
+                    header.setSelectable(false);
+                    header.setIconRes(0);
                     cleanItems.add(header);
                     break;
                 case 4:
@@ -312,7 +312,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         }
         
         for (CleanHeaderItem headerItem : cleanItems) {
-            headerItem.e(false);
+            headerItem.setChildrenHidden(false);
         }
     }
     
@@ -321,7 +321,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         try {
             binding.toolbar.setTitle("");
             getAppCompatActivity().setSupportActionBar(binding.toolbar);
-            getAppCompatActivity().t().d(true);
+            getAppCompatActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -407,18 +407,18 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         adapter.get().setListenerForAll(() -> {
             updateJunkSizeText();
         });
-        adapter.get().z().d(true);
+        adapter.get().expandItemsAtStartUp().setAnimationOnReverseScrolling(true);
         binding.list.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
         RecyclerView.ItemAnimator animator = new FlexibleItemAnimator();
-        animator.a(200L);
-        animator.d(0L);
+        animator.setAddDuration(200L);
+        animator.setRemoveDuration(0L);
         binding.list.setItemAnimator(animator);
         
         binding.list.setAdapter(adapter.get());
         binding.list.setHasFixedSize(true);
         // The list and title stay disabled until the app scan reports finished.
         binding.list.setEnabled(false);
-        adapter.get().a(true, binding.bottomBar);
+        adapter.get().setStickyHeaders(true, binding.bottomBar);
         
         binding.setCleanClickListener(() -> {
             StatusBarUtils.setColorRes(getLifecycleActivity(), R.color.colorPrimaryDark);
@@ -489,7 +489,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
             if (header == null) {
                 return;
             }
-            header.e(false);
+            header.setChildrenHidden(false);
             adapter.get().notifyItemChanged(index);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -510,10 +510,10 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         
         CleanHeaderItem header = cleanItems.get(indexOfCategory(type));
         // Runs only when new items exist, so a category is refilled only with a non-empty result.
-        header.l();
+        header.clearSubItems();
         for (int i = 0; i < cleanableItems.size(); i++) {
             // Each child's id is the header's j() followed by its position in the list.
-            header.a(new CleanSubItem(header.j() + i, cleanableItems.get(i)));
+            header.addSubItem(new CleanSubItem(header.getId() + i, cleanableItems.get(i)));
         }
         
     }
@@ -582,12 +582,12 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
     
     @Override
     public boolean onItemClick(View view, int position) {
-        IFlexible item = adapter.get().q(position);
+        IFlexible item = adapter.get().getItem(position);
         if (item instanceof CleanHeaderItem) {
             CleanHeaderItem headerItem = (CleanHeaderItem) item;
             // Only the large-file header opens a separate screen. The method returns false, so the
             // adapter still applies its own click handling.
-            if ("LARGE_FILE".equals(headerItem.j())) {
+            if ("LARGE_FILE".equals(headerItem.getId())) {
                 LargeFileActivity.start(getContext(), largeFiles);
             }
         }

@@ -1,36 +1,36 @@
 package com.vellaria.speed.booster.ui.clean;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.FileScanUseCase;
 import com.vellaria.speed.booster.appcache.InstalledAppScanUseCase;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CleanViewModel from three providers; the field names do not match their types, so
  * cleanServiceProvider supplies InstalledAppScanUseCase and storageServiceProvider supplies
  * FileScanUseCase.
  */
-public final class CleanViewModelFactory implements e_2<CleanViewModel> {
-    private final c_2<App> appProvider;
-    private final c_2<InstalledAppScanUseCase> cleanServiceProvider;
-    private final c_2<FileScanUseCase> storageServiceProvider;
+public final class CleanViewModelFactory implements Factory<CleanViewModel> {
+    private final Provider<App> appProvider;
+    private final Provider<InstalledAppScanUseCase> cleanServiceProvider;
+    private final Provider<FileScanUseCase> storageServiceProvider;
 
     public CleanViewModelFactory(
-            c_2<App> appProvider,
-            c_2<InstalledAppScanUseCase> cleanServiceProvider,
-            c_2<FileScanUseCase> storageServiceProvider) {
+            Provider<App> appProvider,
+            Provider<InstalledAppScanUseCase> cleanServiceProvider,
+            Provider<FileScanUseCase> storageServiceProvider) {
         this.appProvider = appProvider;
         this.cleanServiceProvider = cleanServiceProvider;
         this.storageServiceProvider = storageServiceProvider;
     }
 
     public static CleanViewModelFactory create(
-            c_2<App> appProvider,
-            c_2<InstalledAppScanUseCase> cleanServiceProvider,
-            c_2<FileScanUseCase> storageServiceProvider) {
+            Provider<App> appProvider,
+            Provider<InstalledAppScanUseCase> cleanServiceProvider,
+            Provider<FileScanUseCase> storageServiceProvider) {
         return new CleanViewModelFactory(appProvider, cleanServiceProvider, storageServiceProvider);
     }
 
@@ -41,9 +41,9 @@ public final class CleanViewModelFactory implements e_2<CleanViewModel> {
     }
 
     public static CleanViewModel provideInstance(
-            c_2<App> appProvider,
-            c_2<InstalledAppScanUseCase> cleanServiceProvider,
-            c_2<FileScanUseCase> storageServiceProvider) {
+            Provider<App> appProvider,
+            Provider<InstalledAppScanUseCase> cleanServiceProvider,
+            Provider<FileScanUseCase> storageServiceProvider) {
         return new CleanViewModel(
                 appProvider.get(), cleanServiceProvider.get(), storageServiceProvider.get());
     }

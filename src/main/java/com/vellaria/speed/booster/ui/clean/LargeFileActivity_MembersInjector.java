@@ -3,35 +3,35 @@ package com.vellaria.speed.booster.ui.clean;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of LargeFileActivity by direct assignment, so those fields cannot
  * be private.
  */
 public final class LargeFileActivity_MembersInjector
-    implements g_2<LargeFileActivity> {
-  private final c_2<o<Fragment>>
+    implements MembersInjector<LargeFileActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       frameworkFragmentInjectorProvider;
-  private final c_2<ViewModelProvider.Factory>
+  private final Provider<ViewModelProvider.Factory>
       viewModelFactoryProvider;
 
   public LargeFileActivity_MembersInjector(
-      c_2<o<Fragment>>
+      Provider<DispatchingAndroidInjector<Fragment>>
           frameworkFragmentInjectorProvider,
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<LargeFileActivity> create(
-      c_2<o<Fragment>>
+  public static MembersInjector<LargeFileActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>>
           frameworkFragmentInjectorProvider,
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new LargeFileActivity_MembersInjector(
         frameworkFragmentInjectorProvider, viewModelFactoryProvider);
   }
@@ -46,7 +46,7 @@ public final class LargeFileActivity_MembersInjector
 
   public static void injectFragmentInjector(
       LargeFileActivity instance,
-      o<Fragment>
+      DispatchingAndroidInjector<Fragment>
           fragmentInjector) {
       // Overwrites any earlier value without checking it.
       instance.fragmentInjector = fragmentInjector;

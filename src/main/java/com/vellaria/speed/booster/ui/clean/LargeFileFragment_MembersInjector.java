@@ -2,26 +2,26 @@ package com.vellaria.speed.booster.ui.clean;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this injects LargeFileListFragment, and only its view model factory.
  */
 public final class LargeFileFragment_MembersInjector
-    implements g_2<LargeFileListFragment> {
+    implements MembersInjector<LargeFileListFragment> {
 
-  private final c_2<ViewModelProvider.Factory>
+  private final Provider<ViewModelProvider.Factory>
       viewModelFactoryProvider;
 
   public LargeFileFragment_MembersInjector(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<LargeFileListFragment> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<LargeFileListFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new LargeFileFragment_MembersInjector(viewModelFactoryProvider);
   }
 

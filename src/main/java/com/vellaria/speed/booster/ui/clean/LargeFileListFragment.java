@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.vellaria.speed.booster.appcache.LargeFileScanUseCase;
 import com.vellaria.speed.booster.databinding.FragmentLargeFilesBinding;
 import com.vellaria.speed.booster.di.Injectable;
@@ -34,7 +34,7 @@ import com.vellaria.speed.booster.view.dialog.DeleteFilesDialog;
 import com.vellaria.speed.booster.view.dialog.FileTypeFilterDialog;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 public class LargeFileListFragment extends BaseFragment implements Injectable, OnBackPressListener {
     private FragmentLargeFilesBinding binding;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private FileAdapter adapter;
@@ -69,10 +69,10 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
         LargeFileListFragment fragment = new LargeFileListFragment();
 
         // keep only files that still exist on disk
-        e.a.b0.f(fileList)
-                .c(fileModel -> new File(fileModel.getPath()).exists())
-                .L()
-                .e(list -> {
+        io.reactivex.Observable.fromIterable(fileList)
+                .filter(fileModel -> new File(fileModel.getPath()).exists())
+                .toList()
+                .subscribe(list -> {
                     // allFiles is replaced with the filtered list here. initViews copies it when
                     // the view is created, so this must have run before then.
                     fragment.allFiles = list;
@@ -86,8 +86,8 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
         try {
             Toolbar toolbar = binding.toolbar;
             toolbar.setTitle("");
-            getHostActivity().a(toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,33 +178,33 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
                 break;
             }
             case TYPE_IMAGE: {
-                e.a.b0.f(allFiles)
-                        .c(model -> FileTypeUtils.isImage(p.m(model.getPath())))
-                        .f(model -> model.setSelected(false))
-                        .L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e(this::updateList);
+                io.reactivex.Observable.fromIterable(allFiles)
+                        .filter(model -> FileTypeUtils.isImage(FileUtils.getFileExtension(model.getPath())))
+                        .doOnNext(model -> model.setSelected(false))
+                        .toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateList);
                 binding.subtitle.setText(R.string.big_file_type_image);
                 break;
             }
             case TYPE_VIDEO: {
-                e.a.b0.f(allFiles)
-                        .c(model -> FileTypeUtils.isVideo(p.m(model.getPath())))
-                        .f(model -> model.setSelected(false))
-                        .L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e(this::updateList);
+                io.reactivex.Observable.fromIterable(allFiles)
+                        .filter(model -> FileTypeUtils.isVideo(FileUtils.getFileExtension(model.getPath())))
+                        .doOnNext(model -> model.setSelected(false))
+                        .toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateList);
                 binding.subtitle.setText(R.string.big_file_type_video);
                 break;
             }
             case TYPE_AUDIO: {
 
-                e.a.b0.f(allFiles)
-                        .c(model -> FileTypeUtils.isAudio(p.m(model.getPath())))
-                        .f(model -> model.setSelected(false))
-                        .L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e(this::updateList);
+                io.reactivex.Observable.fromIterable(allFiles)
+                        .filter(model -> FileTypeUtils.isAudio(FileUtils.getFileExtension(model.getPath())))
+                        .doOnNext(model -> model.setSelected(false))
+                        .toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateList);
                 binding.subtitle.setText(R.string.big_file_type_audio);
                 break;
             }
@@ -212,15 +212,15 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
             // Only the subtitle differs.
             case TYPE_DOCUMENT:
             case TYPE_OTHER: {
-                e.a.b0.f(allFiles)
-                        .c(model -> {
-                            String type = p.m(model.getPath());
+                io.reactivex.Observable.fromIterable(allFiles)
+                        .filter(model -> {
+                            String type = FileUtils.getFileExtension(model.getPath());
                             return !FileTypeUtils.isAudio(type) && !FileTypeUtils.isImage(type) && !FileTypeUtils.isVideo(type);
                         })
-                        .f(model -> model.setSelected(false))
-                        .L()
-                        .a(e.a.s0.d.a_2.a())
-                        .e(this::updateList);
+                        .doOnNext(model -> model.setSelected(false))
+                        .toList()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateList);
                 binding.subtitle.setText(filterType == TYPE_DOCUMENT ? R.string.big_file_type_document : R.string.big_file_type_other);
                 break;
             }
@@ -239,22 +239,22 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
     private void deleteSelected() {
         // Only the selected displayed rows go to the confirmation dialog; rows hidden by the
         // filter are never deleted.
-        e.a.b0.f(displayedFiles)
-                .c(MediaInfoModel::isSelected)
-                .L()
-                .a(e.a.s0.d.a_2.a())
-                .e(selectedModels -> {
+        io.reactivex.Observable.fromIterable(displayedFiles)
+                .filter(MediaInfoModel::isSelected)
+                .toList()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(selectedModels -> {
                     DeleteFilesDialog.show(
                             getChildFragmentManager(),
                             selectedModels, file -> {
                                 // The paths of the models confirmed in the dialog are passed to
                                 // deleteFiles.
-                                e.a.b0.f(file)
-                                        .u(LargeFileModel::getPath)
-                                        .L()
-                                        .q()
-                                        .a(e.a.s0.d.a_2.a())
-                                        .i(selected -> {
+                                io.reactivex.Observable.fromIterable(file)
+                                        .map(LargeFileModel::getPath)
+                                        .toList()
+                                        .toObservable()
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(selected -> {
                                             // If deletion throws, the error is logged and the
                                             // toast, row removal and refresh are all skipped.
                                             try {
@@ -318,14 +318,14 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
             // Image and video rows pass the path to the loader with a photo or video drawable.
             // Audio and other rows get a fixed icon.
             if (FileTypeUtils.isImage(fileModel.getPath()) || FileTypeUtils.isVideo(fileModel.getPath())) {
-                f_2.a(holder.itemView).a(fileModel.getPath()).a(new b.c.a.w.g_2().b().e(FileTypeUtils.isImage(fileModel.getPath()) ? R.drawable.ic_file_photo : R.drawable.ic_file_video)).a(holder.iconImage);
+                Glide.with(holder.itemView).load(fileModel.getPath()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(FileTypeUtils.isImage(fileModel.getPath()) ? R.drawable.ic_file_photo : R.drawable.ic_file_video)).into(holder.iconImage);
             } else if (FileTypeUtils.isAudio(fileModel.getPath())) {
                 holder.iconImage.setImageResource(R.drawable.ic_file_audio);
             } else {
                 holder.iconImage.setImageResource(R.drawable.ic_file_other);
             }
             holder.titleText.setText(fileModel.getName());
-            holder.dateText.setText(l0.l(fileModel.createData));
+            holder.dateText.setText(TimeUtils.millis2String(fileModel.createData));
 
             FileSizeUtils.FormattedSize size = FileSizeUtils.toFileSize(fileModel.size);
             holder.sizeText.setText(String.format("%s%s", size.value, size.unit));

@@ -2,28 +2,28 @@ package com.vellaria.speed.booster.ui.clean;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this injects CleanFragment's view model factory only, by direct field
  * assignment.
  */
-public final class ScanningFragment_MembersInjector implements g_2<CleanFragment> {
+public final class ScanningFragment_MembersInjector implements MembersInjector<CleanFragment> {
 
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
 
   public ScanningFragment_MembersInjector(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider
       ) {
 
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<CleanFragment> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider
+  public static MembersInjector<CleanFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider
      ) {
     return new ScanningFragment_MembersInjector(
         viewModelFactoryProvider);

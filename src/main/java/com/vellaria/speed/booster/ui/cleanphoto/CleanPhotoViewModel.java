@@ -24,7 +24,7 @@ import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.ObjectsUtils;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class CleanPhotoViewModel extends ViewModel {
 
     private TaskExecutor executor;
 
-    @a_2
+    @Inject
     CleanPhotoViewModel(App app, TaskExecutor executor) {
         this.app = app;
         this.executor = executor;
@@ -93,15 +93,15 @@ public class CleanPhotoViewModel extends ViewModel {
      * Runs the image query once per loader id 0; if the loader manager reports a load already
      * running, this returns at once.
      */
-    void loadPhotos(a.q.b.a_2 loaderManager) {
-        if (loaderManager.a()) {
+    void loadPhotos(androidx.loader.app.LoaderManager loaderManager) {
+        if (loaderManager.hasRunningLoaders()) {
             return;
         }
-        loaderManager.a(0, null, new a.q.b.a_2.a_3<Cursor>() {
+        loaderManager.initLoader(0, null, new androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor>() {
 
             @NonNull
             @Override
-            public Loader<Cursor> a(int id, @Nullable Bundle args) {
+            public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 // Sorting by date added, newest first, keeps photos taken close together next to
                 // each other, which groupSimilar depends on.
@@ -109,7 +109,7 @@ public class CleanPhotoViewModel extends ViewModel {
             }
 
             @Override
-            public void a(@NonNull Loader<Cursor> loader, Cursor data) {
+            public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
                 // Cursor reads and file checks run off the main thread; LiveData values are set
                 // from that thread.
                 executor.execute(() -> {
@@ -118,8 +118,8 @@ public class CleanPhotoViewModel extends ViewModel {
                         // A null cursor publishes empty lists so observers can stop showing the
                         // loading state.
                         if (data == null) {
-                            photos.a(new ArrayList<>());
-                            selectedPhotos.a(new ArrayList<>());
+                            photos.postValue(new ArrayList<>());
+                            selectedPhotos.postValue(new ArrayList<>());
                             return;
                         }
 
@@ -180,19 +180,19 @@ public class CleanPhotoViewModel extends ViewModel {
                         synchronized (photos){
                             // Setting the value only when the list changed avoids rerunning the
                             // similar grouping on every cursor reload.
-                            if (!ObjectsUtils.safeEquals(photoList,photos.a())){
-                                photos.a(photoList);
+                            if (!ObjectsUtils.safeEquals(photoList,photos.getValue())){
+                                photos.postValue(photoList);
                             }
                         }
-                        if (!ObjectsUtils.safeEquals(list2,selectedPhotos.a())){
-                            selectedPhotos.a(list2);
+                        if (!ObjectsUtils.safeEquals(list2,selectedPhotos.getValue())){
+                            selectedPhotos.postValue(list2);
                         }
                      }catch (Exception e){}
                 });
             }
 
             @Override
-            public void a(@NonNull Loader<Cursor> loader) {
+            public void onLoaderReset(@NonNull Loader<Cursor> loader) {
             }
         });
 
@@ -205,7 +205,7 @@ public class CleanPhotoViewModel extends ViewModel {
     LiveData<List<List<MediaInfoModel>>> getSimilarGroups() {
         synchronized (photos){
             ContentResolver resolver = app.getContentResolver();
-            return Transformations.b(photos, value -> {
+            return Transformations.switchMap(photos, value -> {
                 MutableLiveData<List<List<MediaInfoModel>>> similar = new MutableLiveData<>();
                 executor.execute(() -> {
 
@@ -218,7 +218,7 @@ public class CleanPhotoViewModel extends ViewModel {
                         }
                     }
                     List<List<MediaInfoModel>> list = groupSimilar(value);
-                    similar.a(list);
+                    similar.postValue(list);
 
                 });
                 return similar;

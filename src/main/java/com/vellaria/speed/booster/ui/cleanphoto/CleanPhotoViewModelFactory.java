@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.cleanphoto;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds CleanPhotoViewModel from the app and executor providers, fetching fresh values from them
  * on every get().
  */
-public final class CleanPhotoViewModelFactory implements e_2<CleanPhotoViewModel> {
-  private final c_2<App> appProvider;
+public final class CleanPhotoViewModelFactory implements Factory<CleanPhotoViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<TaskExecutor> executorProvider;
+  private final Provider<TaskExecutor> executorProvider;
 
-  public CleanPhotoViewModelFactory(c_2<App> appProvider,
-      c_2<TaskExecutor> executorProvider) {
+  public CleanPhotoViewModelFactory(Provider<App> appProvider,
+      Provider<TaskExecutor> executorProvider) {
     this.appProvider = appProvider;
     this.executorProvider = executorProvider;
   }
@@ -27,8 +27,8 @@ public final class CleanPhotoViewModelFactory implements e_2<CleanPhotoViewModel
     return provideInstance(appProvider, executorProvider);
   }
 
-  public static CleanPhotoViewModelFactory create(c_2<App> appProvider,
-      c_2<TaskExecutor> executorProvider) {
+  public static CleanPhotoViewModelFactory create(Provider<App> appProvider,
+      Provider<TaskExecutor> executorProvider) {
     return new CleanPhotoViewModelFactory(appProvider, executorProvider);
   }
 
@@ -36,8 +36,8 @@ public final class CleanPhotoViewModelFactory implements e_2<CleanPhotoViewModel
    * Calls get() on both providers each time, so the scope of each instance comes from the
    * providers.
    */
-  public static CleanPhotoViewModel provideInstance(c_2<App> appProvider,
-      c_2<TaskExecutor> executorProvider) {
+  public static CleanPhotoViewModel provideInstance(Provider<App> appProvider,
+      Provider<TaskExecutor> executorProvider) {
     return new CleanPhotoViewModel(appProvider.get(), executorProvider.get());
   }
 

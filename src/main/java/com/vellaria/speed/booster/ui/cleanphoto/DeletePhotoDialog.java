@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.vellaria.speed.booster.databinding.DialogDeletePhotoBinding;
 import com.vellaria.speed.booster.databinding.ItemPhotoImageBinding;
@@ -26,7 +26,7 @@ import com.vellaria.speed.booster.ui.common.BaseRecyclerAdapter;
 import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class DeletePhotoDialog extends BaseDialogFragment implements Injectable 
     private OnPhotosDeletedListener listener;
     private boolean showResult = true;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     interface OnPhotosDeletedListener {
@@ -153,9 +153,9 @@ public class DeletePhotoDialog extends BaseDialogFragment implements Injectable 
 
         @Override
         protected void bind(ItemPhotoImageBinding binding, MediaInfoModel item) {
-            f_2.a(binding.getRoot())
-                    .a(item.path)
-                    .a(binding.imgPhoto);
+            Glide.with(binding.getRoot())
+                    .load(item.path)
+                    .into(binding.imgPhoto);
         }
 
 

@@ -2,24 +2,24 @@ package com.vellaria.speed.booster.ui.cleanphoto;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Puts the ViewModel factory into DeletePhotoDialog; it must run before onActivityCreated reads
  * viewModelFactory.
  */
-public final class DeletePhotoDialog_MembersInjector implements g_2<DeletePhotoDialog> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class DeletePhotoDialog_MembersInjector implements MembersInjector<DeletePhotoDialog> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public DeletePhotoDialog_MembersInjector(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<DeletePhotoDialog> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<DeletePhotoDialog> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new DeletePhotoDialog_MembersInjector(viewModelFactoryProvider);
   }
 

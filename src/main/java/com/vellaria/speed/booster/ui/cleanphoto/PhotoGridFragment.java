@@ -25,7 +25,7 @@ import com.vellaria.speed.booster.ui.common.BaseFragment;
 import com.vellaria.speed.booster.util.DimenUtils;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
 
     private CleanPhotoViewModel viewModel;
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     public static PhotoGridFragment newInstance() {

@@ -2,23 +2,23 @@ package com.vellaria.speed.booster.ui.cleanphoto;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Puts the ViewModel factory into PhotoGridFragment; it must run before onActivityCreated uses it.
  */
-public final class PhotoGridFragment_MembersInjector implements g_2<PhotoGridFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class PhotoGridFragment_MembersInjector implements MembersInjector<PhotoGridFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public PhotoGridFragment_MembersInjector(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<PhotoGridFragment> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<PhotoGridFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new PhotoGridFragment_MembersInjector(viewModelFactoryProvider);
   }
 

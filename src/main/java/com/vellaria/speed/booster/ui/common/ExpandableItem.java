@@ -1,13 +1,13 @@
 package com.vellaria.speed.booster.ui.common;
 
-import d.a.a.h.c_2;
-import d.a.b.d_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
  * Identity is the id alone; title plays no part in equals or hashCode. id must be non-null or both
  * throw. Changing the id while the item sits in a hash-based collection makes it unfindable.
  */
-public abstract class ExpandableItem<VH extends d_2> extends c_2<VH> {
+public abstract class ExpandableItem<VH extends FlexibleViewHolder> extends AbstractFlexibleItem<VH> {
     protected String id;
     protected String title;
 

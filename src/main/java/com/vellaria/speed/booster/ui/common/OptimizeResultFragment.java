@@ -54,8 +54,8 @@ public class OptimizeResultFragment extends BaseFragment{
             binding.toolbar.setTitle("");
             binding.textThird.setText(title);
 
-            getHostActivity().a(binding.toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -82,15 +82,15 @@ public class OptimizeResultFragment extends BaseFragment{
                         binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                     binding.container.setTranslationY(binding.container.getHeight());
-                    ViewCompat.a(binding.container).o(0).a(1000)
-                            .a(() -> {
+                    ViewCompat.animate(binding.container).translationY(0).setDuration(1000)
+                            .withEndAction(() -> {
                                 // The banner arrow starts only after the container has finished
                                 // moving.
                                 if (promoFragment != null) {
                                     promoFragment.slideInBanner();
                                 }
                             })
-                            .e();
+                            .start();
                 }
             }
         });
@@ -121,9 +121,9 @@ public class OptimizeResultFragment extends BaseFragment{
         try {
             promoFragment = ResultPromoFragment.newInstance();
             getChildFragmentManager()
-                    .b()
-                    .b(R.id.ad_container, promoFragment)
-                    .f();
+                    .beginTransaction()
+                    .replace(R.id.ad_container, promoFragment)
+                    .commit();
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -56,7 +56,7 @@ public final class OverlayTipManager {
             if (overlayView.getParent() == null) {
                 return false;
             }
-            return ViewCompat.o0(overlayView);
+            return ViewCompat.isAttachedToWindow(overlayView);
         } catch (Exception e) {
 
         }
@@ -157,48 +157,48 @@ public final class OverlayTipManager {
          * animations.
          */
         private void playAnimation() {
-            ViewCompat.a(binding.fingerImage).a();
+            ViewCompat.animate(binding.fingerImage).cancel();
             binding.fingerImage.setAlpha(0f);
             binding.appNameText.setAlpha(0f);
             binding.compatSwitch.setAlpha(0f);
             binding.fingerImage.setTranslationX(0);
             binding.compatSwitch.setChecked(false);
 
-            ViewCompat.a(binding.fingerImage)
-                    .a(1f)
-                    .a(500)
-                    .a(item -> {
+            ViewCompat.animate(binding.fingerImage)
+                    .alpha(1f)
+                    .setDuration(500)
+                    .setUpdateListener(item -> {
                         binding.appNameText.setAlpha(item.getAlpha());
                         binding.compatSwitch.setAlpha(item.getAlpha());
                     })
-                    .a(() -> {
+                    .withEndAction(() -> {
                         // Horizontal offset from finger to switch, e.g. switch left 600 and finger
                         // left 150 give 450.
                         int delta = binding.compatSwitch.getLeft() - binding.fingerImage.getLeft();
-                        ViewCompat.a(binding.fingerImage)
-                                .m(delta)
-                                .a(1000)
-                                .a(() -> {
+                        ViewCompat.animate(binding.fingerImage)
+                                .translationX(delta)
+                                .setDuration(1000)
+                                .withEndAction(() -> {
                                     binding.compatSwitch.setChecked(true);
-                                    ViewCompat.a(binding.fingerImage)
-                                            .a(500)
-                                            .a(item -> {
+                                    ViewCompat.animate(binding.fingerImage)
+                                            .setDuration(500)
+                                            .setUpdateListener(item -> {
                                                 binding.appNameText.setAlpha(item.getAlpha());
                                                 binding.compatSwitch.setAlpha(item.getAlpha());
                                             })
-                                            .a(0f)
-                                            .a(this::playAnimation)
-                                            .b(300)
-                                            .e();
+                                            .alpha(0f)
+                                            .withEndAction(this::playAnimation)
+                                            .setStartDelay(300)
+                                            .start();
                                 })
-                                .e();
+                                .start();
 
-                    }).e();
+                    }).start();
 
         }
 
         private void cancelAnimation() {
-            ViewCompat.a(binding.fingerImage).a();
+            ViewCompat.animate(binding.fingerImage).cancel();
         }
 
 

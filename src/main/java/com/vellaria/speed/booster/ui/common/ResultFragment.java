@@ -54,13 +54,13 @@ public class ResultFragment extends BaseFragment implements OnBackPressListener{
             binding.get().animationView.setVisibility(View.VISIBLE);
             binding.get().animationView.setAnimation("lottie/result/data.json");
             binding.get().animationView.setRepeatCount(0);
-            binding.get().animationView.a((Animator.AnimatorListener) new AnimatorListenerAdapter() {
+            binding.get().animationView.addAnimatorListener((Animator.AnimatorListener) new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     fadeInContent();
                 }
             });
-            binding.get().animationView.j();
+            binding.get().animationView.playAnimation();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -70,9 +70,9 @@ public class ResultFragment extends BaseFragment implements OnBackPressListener{
     private void showResultFragment(){
         try {
             getChildFragmentManager()
-                    .b()
-                    .b(R.id.result_container, OptimizeResultFragment.newInstance(title, subtitle, summary))
-                    .f();
+                    .beginTransaction()
+                    .replace(R.id.result_container, OptimizeResultFragment.newInstance(title, subtitle, summary))
+                    .commit();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class ResultFragment extends BaseFragment implements OnBackPressListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.get().animationView.c();
+        binding.get().animationView.cancelAnimation();
     }
 
     @Override

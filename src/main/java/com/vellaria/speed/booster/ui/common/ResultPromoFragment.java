@@ -128,17 +128,17 @@ public class ResultPromoFragment extends BaseFragment {
         binding.arrowIcon.setVisibility(View.VISIBLE);
         // The target is screen width plus twice the arrow width, e.g. 1080 + 2×60 = 1200, which
         // takes it off the right edge.
-        ViewCompat.a(binding.arrowIcon).m(DimenUtils.getScreenWidth(getContext()) + 2 * binding.arrowIcon.getWidth())
-                .a(1000).a(() -> {
+        ViewCompat.animate(binding.arrowIcon).translationX(DimenUtils.getScreenWidth(getContext()) + 2 * binding.arrowIcon.getWidth())
+                .setDuration(1000).withEndAction(() -> {
             ThreadUtils.runSafely(() -> {
                 // Restarts just off the left edge, at minus the arrow width.
                 binding.arrowIcon.setTranslationX(-binding.arrowIcon.getWidth());
-                ViewCompat.a(binding.arrowIcon).m(DimenUtils.getScreenWidth(getContext()))
-                        .b(200)
-                        .a(800)
-                        .e();
+                ViewCompat.animate(binding.arrowIcon).translationX(DimenUtils.getScreenWidth(getContext()))
+                        .setStartDelay(200)
+                        .setDuration(800)
+                        .start();
             });
-        }).e();
+        }).start();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ResultPromoFragment extends BaseFragment {
     public void onDestroy() {
         // The callback is cleared before release so no late onFirstShowAd touches destroyed views.
         if (binding != null) {
-            ViewCompat.a(binding.arrowIcon).a();
+            ViewCompat.animate(binding.arrowIcon).cancel();
             binding.adView.setCallback(null);
             binding.adView.destory();
         }

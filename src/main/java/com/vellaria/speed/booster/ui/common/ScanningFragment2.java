@@ -51,10 +51,10 @@ public class ScanningFragment2 extends BaseFragment implements OnBackPressListen
     private void spinIcon(){
         try {
             binding.pulseImage.setRotation(0);
-            ViewCompat.a(binding.pulseImage).c(360).a(1000)
-                    .a(new LinearInterpolator())
-                    .a(() -> ThreadUtils.runSafely(this::spinIcon))
-                    .e();
+            ViewCompat.animate(binding.pulseImage).rotation(360).setDuration(1000)
+                    .setInterpolator(new LinearInterpolator())
+                    .withEndAction(() -> ThreadUtils.runSafely(this::spinIcon))
+                    .start();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class ScanningFragment2 extends BaseFragment implements OnBackPressListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewCompat.a(binding.pulseImage).a();
+        ViewCompat.animate(binding.pulseImage).cancel();
     }
 
     @Override

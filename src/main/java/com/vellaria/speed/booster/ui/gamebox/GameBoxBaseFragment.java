@@ -12,9 +12,9 @@ import com.vellaria.speed.booster.ui.common.BaseFragment;
  */
 public class GameBoxBaseFragment extends BaseFragment {
 
-    @androidx.annotation.o0
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(@androidx.annotation.m0 LayoutInflater inflater, @androidx.annotation.o0 ViewGroup container, @androidx.annotation.o0 Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

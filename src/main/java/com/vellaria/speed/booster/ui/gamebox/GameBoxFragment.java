@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.w.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.ad.manager.BidIntersAdManager;
 import com.vellaria.ad.manager.NativeAdManager;
@@ -28,7 +28,7 @@ import com.vellaria.speed.booster.util.ThreadUtils;
 import com.vellaria.speed.booster.util.glide.GlideApp;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * Written by GameBoxFragmentMembersInjector, which is why it is package-private. It must be
      * set before onActivityCreated reads it.
      */
-    @a_2
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     private GameBoxViewModel viewModel;
@@ -97,16 +97,16 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         }
 
 
-        @androidx.annotation.m0
+        @androidx.annotation.NonNull
         @Override
-        public GameViewHolder onCreateViewHolder(@androidx.annotation.m0 ViewGroup parent, int viewType) {
+        public GameViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
 
             // attachToRoot is false because RecyclerView attaches the row itself.
             return new GameViewHolder(ItemGameAppBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@androidx.annotation.m0 GameViewHolder holder, int position) {
+        public void onBindViewHolder(@androidx.annotation.NonNull GameViewHolder holder, int position) {
             // The last item is the "add game" entry
             if (getItemCount() - 1 == position) {
                 // The add entry uses a plain listener, unlike the debounced game rows.
@@ -132,11 +132,11 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
                     }
                 });
                 holder.binding.name.setText(game.getLabel());
-                b.c.a.f_2
-                        .f(holder.binding.getRoot().getContext())
-                        .a(game.getAppInfo())
-                        .a(g_2.k(R.drawable.ic_others))
-                        .a(holder.binding.icon);
+                com.bumptech.glide.Glide
+                        .with(holder.binding.getRoot().getContext())
+                        .load(game.getAppInfo())
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_others))
+                        .into(holder.binding.icon);
             }
         }
 
@@ -175,7 +175,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * shortcut button. Null clears the text, shows ic_others and drops the listener so an empty
      * slot launches nothing.
      */
-    private void bindGameSlotOne(@androidx.annotation.o0 InstalledApp app) {
+    private void bindGameSlotOne(@androidx.annotation.Nullable InstalledApp app) {
         if (app == null) {
             bindingHolder.get().textOne.setText("");
             bindingHolder.get().imageTwo.setImageResource(R.drawable.ic_others);
@@ -183,9 +183,9 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         } else {
             bindingHolder.get().textOne.setText(app.getName());
             GlideApp.with(this)
-                    .a(app.applicationInfo())
-                    .e(R.drawable.ic_others)
-                    .a(bindingHolder.get().imageTwo);
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(bindingHolder.get().imageTwo);
             // Captures this app. The next bind replaces the listener.
             bindingHolder.get().layoutOne.setOnClickListener(new DebouncedClickListener() {
                 @Override
@@ -201,7 +201,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * Slot two shows the longest-used game. The null and non-null handling is the same as slot
      * one.
      */
-    private void bindGameSlotTwo(@androidx.annotation.o0 InstalledApp app) {
+    private void bindGameSlotTwo(@androidx.annotation.Nullable InstalledApp app) {
         if (app == null) {
             bindingHolder.get().textTwo.setText("");
             bindingHolder.get().imageThree.setImageResource(R.drawable.ic_others);
@@ -209,9 +209,9 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         } else {
             bindingHolder.get().textTwo.setText(app.getName());
             GlideApp.with(this)
-                    .a(app.applicationInfo())
-                    .e(R.drawable.ic_others)
-                    .a(bindingHolder.get().imageThree);
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(bindingHolder.get().imageThree);
             bindingHolder.get().layoutTwo.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -225,7 +225,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
     /**
      * Slot three shows the most-used game. The null and non-null handling is the same as slot one.
      */
-    private void bindGameSlotThree(@androidx.annotation.o0 InstalledApp app) {
+    private void bindGameSlotThree(@androidx.annotation.Nullable InstalledApp app) {
         if (app == null) {
             bindingHolder.get().textThree.setText("");
             bindingHolder.get().imageFour.setImageResource(R.drawable.ic_others);
@@ -233,9 +233,9 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
         } else {
             bindingHolder.get().textThree.setText(app.getName());
             GlideApp.with(this)
-                    .a(app.applicationInfo())
-                    .e(R.drawable.ic_others)
-                    .a(bindingHolder.get().imageFour);
+                    .load(app.applicationInfo())
+                    .placeholder(R.drawable.ic_others)
+                    .into(bindingHolder.get().imageFour);
             bindingHolder.get().layoutThree.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -258,8 +258,8 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
     private void setupToolbar() {
         try {
             bindingHolder.get().toolbar.setTitle("");
-            getHostActivity().a(bindingHolder.get().toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(bindingHolder.get().toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +282,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public void onActivityCreated(@androidx.annotation.o0 Bundle savedInstanceState) {
+    public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // Runs after onViewCreated, so the binding and the adapter already exist when the
@@ -306,9 +306,9 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
     }
 
 
-    @androidx.annotation.o0
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(@androidx.annotation.m0 LayoutInflater inflater, @androidx.annotation.o0 ViewGroup container, @androidx.annotation.o0 Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         // Every later step reads the layout through this holder.
         bindingHolder = new FragmentScopedValue<>(this, GameBoxBinding.inflate(inflater, container, false));
         return bindingHolder.get().getRoot();
@@ -328,7 +328,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
     }
 
     @Override
-    public void onViewCreated(@androidx.annotation.m0 View view, @androidx.annotation.o0 Bundle savedInstanceState) {
+    public void onViewCreated(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbar();
 

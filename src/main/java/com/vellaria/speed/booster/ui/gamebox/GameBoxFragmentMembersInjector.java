@@ -2,23 +2,23 @@ package com.vellaria.speed.booster.ui.gamebox;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Writes the factory into GameBoxFragment.viewModelFactory. Each injection pulls a fresh value
  * from the provider.
  */
-public final class GameBoxFragmentMembersInjector implements g_2<GameBoxFragment> {
-  private final c_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class GameBoxFragmentMembersInjector implements MembersInjector<GameBoxFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public GameBoxFragmentMembersInjector(c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public GameBoxFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<GameBoxFragment> create(
-      c_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<GameBoxFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new GameBoxFragmentMembersInjector(viewModelFactoryProvider);
   }
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.i.d_2;
-import androidx.core.content.i.f_2;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -90,7 +90,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(@androidx.annotation.o0 Bundle savedInstanceState) {
+    public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         bindingHolder.get().stepAnimator.setInAnimation(getContext(), R.anim.slide_left_in);
         bindingHolder.get().stepAnimator.setOutAnimation(getContext(), R.anim.slide_right_out);
@@ -114,9 +114,9 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
     }
 
 
-    @androidx.annotation.o0
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(@androidx.annotation.m0 LayoutInflater inflater, @androidx.annotation.o0 ViewGroup container, @androidx.annotation.o0 Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         setCancelable(false);
         // Recorded as shown at inflation, so the dialog counts as shown even if it is closed
         // without adding anything.
@@ -126,7 +126,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@androidx.annotation.m0 View view, @androidx.annotation.o0 Bundle savedInstanceState) {
+    public void onViewCreated(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -135,18 +135,18 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
      * KEY_FROM_NOTIFICATION extra as the legacy path.
      */
     public static void pinGameShortcut(Context context) {
-        if (f_2.g(context)) {
-            d_2 shortcut = new d_2.a_2(context, "tap_one")
-                    .a(IconCompat.createWithResource(context, R.mipmap.ic_launcher_game))
-                    .c(context.getResources().getString(R.string.tutorial_page1_title))
-                    .a(new Intent(context, GameBoxActivity.class)
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+            ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "tap_one")
+                    .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher_game))
+                    .setShortLabel(context.getResources().getString(R.string.tutorial_page1_title))
+                    .setIntent(new Intent(context, GameBoxActivity.class)
                             .setAction(Intent.ACTION_VIEW)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .putExtra("KEY_FROM_NOTIFICATION", true))
-                    .a();
-            f_2.a(context, shortcut, null);
+                    .build();
+            ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
         }
     }
 

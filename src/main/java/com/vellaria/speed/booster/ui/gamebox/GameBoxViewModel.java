@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.gamebox;
 
-import a.i.n.e_2;
+import androidx.core.util.ObjectsCompat;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ApplicationInfo;
@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.AppListLoader;
@@ -24,9 +24,9 @@ import com.vellaria.speed.booster.util.AppInfoStore;
 import com.vellaria.speed.booster.util.DeviceUtils;
 import com.vellaria.speed.booster.util.ThreadUtils;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,12 +47,12 @@ public class GameBoxViewModel extends AndroidViewModel {
     private AppUsageLoader usageStatsRepository;
     private TaskExecutor executor;
 
-    private s<List<InstalledApp>> installedGames = new s<>();
-    private s<List<InstalledApp>> selectedGames = new s<>();
-    private s<InstalledApp> mostUsedGame = new s<>();
-    private s<InstalledApp> longestUsedGame = new s<>();
-    private s<InstalledApp> currentGame = new s<>();
-    private s<Integer> boostCountLiveData = new s<>();
+    private MutableLiveData<List<InstalledApp>> installedGames = new MutableLiveData<>();
+    private MutableLiveData<List<InstalledApp>> selectedGames = new MutableLiveData<>();
+    private MutableLiveData<InstalledApp> mostUsedGame = new MutableLiveData<>();
+    private MutableLiveData<InstalledApp> longestUsedGame = new MutableLiveData<>();
+    private MutableLiveData<InstalledApp> currentGame = new MutableLiveData<>();
+    private MutableLiveData<Integer> boostCountLiveData = new MutableLiveData<>();
 
     /**
      * Launch counts per package, kept in memory only. Each later boost of the same game divides by
@@ -72,8 +72,8 @@ public class GameBoxViewModel extends AndroidViewModel {
     private int totalBoostCount = 0;
     private int boostProgress = 0;
 
-    @a_2
-    public GameBoxViewModel(@androidx.annotation.m0 App application,
+    @Inject
+    public GameBoxViewModel(@androidx.annotation.NonNull App application,
                             TaskExecutor executor,
                             FilteredAppListLoader gameRepository,
                             AppListLoader usageRepository,
@@ -92,21 +92,21 @@ public class GameBoxViewModel extends AndroidViewModel {
      * also gives null. If the installed list is not loaded yet, the current value stays unchanged.
      */
     private void updateCurrentGame() {
-        List<InstalledApp> installedGameList = installedGames.a();
+        List<InstalledApp> installedGameList = installedGames.getValue();
         String currentGame = AppSettings.GameBoostStore.getLatestAdded(getApplication());
         if (TextUtils.isEmpty(currentGame)) {
-            this.currentGame.b(null);
+            this.currentGame.setValue(null);
             return;
         }
         if (installedGameList != null) {
             InstalledApp latestAdded = null;
             for (InstalledApp installedGame : installedGameList) {
-                if (e_2.a(installedGame.getPackageName(), currentGame)) {
+                if (ObjectsCompat.equals(installedGame.getPackageName(), currentGame)) {
                     latestAdded = installedGame;
                     break;
                 }
             }
-            this.currentGame.b(latestAdded);
+            this.currentGame.setValue(latestAdded);
         }
     }
 
@@ -122,18 +122,18 @@ public class GameBoxViewModel extends AndroidViewModel {
     void loadGames() {
         // Cancels any earlier run so only the latest load delivers.
         gameRepository.cancel();
-        gameRepository.execute(new e.a.a1.e_2<List<InstalledApp>>() {
+        gameRepository.execute(new io.reactivex.observers.DisposableObserver<List<InstalledApp>>() {
             @Override
-            public void b(List<InstalledApp> apps) {
+            public void onNext(List<InstalledApp> apps) {
                 // Must come first: updateCurrentGame and loadLongestUsedGame both read the
                 // installed list.
-                installedGames.b(apps);
+                installedGames.setValue(apps);
                 updateCurrentGame();
                 loadLongestUsedGame();
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
@@ -146,16 +146,16 @@ public class GameBoxViewModel extends AndroidViewModel {
      * Fills selectedGames. mostUsedGame is set in loadLongestUsedGame instead.
      */
     void loadMostUsedGame() {
-        usageRepository.execute(new e.a.a1.e_2<List<InstalledApp>>() {
+        usageRepository.execute(new io.reactivex.observers.DisposableObserver<List<InstalledApp>>() {
             @Override
-            public void b(List<InstalledApp> apps) {
-                selectedGames.b(apps);
+            public void onNext(List<InstalledApp> apps) {
+                selectedGames.setValue(apps);
                 loadLongestUsedGame();
 
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
@@ -166,16 +166,16 @@ public class GameBoxViewModel extends AndroidViewModel {
 
     @SuppressLint("NewApi")
     void loadLongestUsedGame() {
-        List<InstalledApp> games = installedGames.a();
+        List<InstalledApp> games = installedGames.getValue();
         // Returns early without an installed list, so the stats loader always receives a non-empty
         // game list.
         if (games == null || games.isEmpty()) {
             return;
         }
         usageStatsRepository.cancel();
-        usageStatsRepository.execute(new e.a.a1.e_2<List<AppCleanStats>>() {
+        usageStatsRepository.execute(new io.reactivex.observers.DisposableObserver<List<AppCleanStats>>() {
             @Override
-            public void b(List<AppCleanStats> appCleanStats) {
+            public void onNext(List<AppCleanStats> appCleanStats) {
                 // Collections.max throws on an empty list. The comparator sorts ascending, so this
                 // picks the largest pending bytes, and ties go to the earlier entry.
                 AppCleanStats longestUsedGame = Collections.max(appCleanStats, (lhs, rhs) -> {
@@ -186,7 +186,7 @@ public class GameBoxViewModel extends AndroidViewModel {
                     }
                     return 0;
                 });
-                GameBoxViewModel.this.longestUsedGame.b(longestUsedGame.getApp());
+                GameBoxViewModel.this.longestUsedGame.setValue(longestUsedGame.getApp());
 
                 // Same comparator over cleaned bytes. The most-used slot comes from this same
                 // result.
@@ -198,11 +198,11 @@ public class GameBoxViewModel extends AndroidViewModel {
                     }
                     return 0;
                 });
-                GameBoxViewModel.this.mostUsedGame.b(mostused.getApp());
+                GameBoxViewModel.this.mostUsedGame.setValue(mostused.getApp());
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
@@ -219,15 +219,15 @@ public class GameBoxViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     void loadInstalledGames() {
         try {
-            b0.f(getApplication().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA))
-                    .u(packageInfo -> packageInfo.applicationInfo)
-                    .c((e.a.x0.r<ApplicationInfo>) applicationInfo -> !e_2.a(applicationInfo.packageName, "com.phone.fast.boost.zclean") &&
+            Observable.fromIterable(getApplication().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA))
+                    .map(packageInfo -> packageInfo.applicationInfo)
+                    .filter((io.reactivex.functions.Predicate<ApplicationInfo>) applicationInfo -> !ObjectsCompat.equals(applicationInfo.packageName, "com.phone.fast.boost.zclean") &&
                             (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
-                    .u(applicationInfo -> applicationInfo.packageName)
-                    .L()
-                    .q()
-                    .a(EmptyOnError.getInstance())
-                    .b(apps -> {
+                    .map(applicationInfo -> applicationInfo.packageName)
+                    .toList()
+                    .toObservable()
+                    .compose(EmptyOnError.getInstance())
+                    .subscribe(apps -> {
                         ThreadUtils.runInBackground(() -> DeviceUtils.killProcesses(App.getInstance(), apps));
                     }, throwable -> {
 
@@ -315,6 +315,6 @@ public class GameBoxViewModel extends AndroidViewModel {
         Random r = new Random();
         boostProgress = (r.nextInt(100) + 20) / count;
         totalBoostCount += boostProgress;
-        boostCountLiveData.b(totalBoostCount);
+        boostCountLiveData.setValue(totalBoostCount);
     }
 }

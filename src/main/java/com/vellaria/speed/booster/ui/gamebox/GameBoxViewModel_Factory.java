@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.gamebox;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.AppListLoader;
@@ -9,30 +9,30 @@ import com.vellaria.speed.booster.appcache.FilteredAppListLoader;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import com.vellaria.speed.booster.util.AppInfoStore;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a GameBoxViewModel from six providers. get() pulls fresh values from every provider on
  * each call, so each call creates a new view model.
  */
-public final class GameBoxViewModel_Factory implements e_2<GameBoxViewModel> {
-  private final c_2<App> viewModelProvider;
+public final class GameBoxViewModel_Factory implements Factory<GameBoxViewModel> {
+  private final Provider<App> viewModelProvider;
 
-  private final c_2<TaskExecutor> executorProvider;
+  private final Provider<TaskExecutor> executorProvider;
 
-  private final c_2<FilteredAppListLoader> repositoryProvider;
+  private final Provider<FilteredAppListLoader> repositoryProvider;
 
-  private final c_2<AppListLoader> usageRepositoryProvider;
+  private final Provider<AppListLoader> usageRepositoryProvider;
 
-  private final c_2<AppUsageLoader> usageStatsRepositoryProvider;
+  private final Provider<AppUsageLoader> usageStatsRepositoryProvider;
 
-  private final c_2<AppInfoStore> settingsStoreProvider;
+  private final Provider<AppInfoStore> settingsStoreProvider;
 
-  public GameBoxViewModel_Factory(c_2<App> viewModelProvider,
-      c_2<TaskExecutor> executorProvider, c_2<FilteredAppListLoader> repositoryProvider,
-      c_2<AppListLoader> usageRepositoryProvider,
-      c_2<AppUsageLoader> usageStatsRepositoryProvider,
-      c_2<AppInfoStore> settingsStoreProvider) {
+  public GameBoxViewModel_Factory(Provider<App> viewModelProvider,
+      Provider<TaskExecutor> executorProvider, Provider<FilteredAppListLoader> repositoryProvider,
+      Provider<AppListLoader> usageRepositoryProvider,
+      Provider<AppUsageLoader> usageStatsRepositoryProvider,
+      Provider<AppInfoStore> settingsStoreProvider) {
     this.viewModelProvider = viewModelProvider;
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
@@ -46,12 +46,12 @@ public final class GameBoxViewModel_Factory implements e_2<GameBoxViewModel> {
     return provideGameBoxViewModel(viewModelProvider, executorProvider, repositoryProvider, usageRepositoryProvider, usageStatsRepositoryProvider, settingsStoreProvider);
   }
 
-  public static GameBoxViewModel_Factory create(c_2<App> viewModelProvider,
-       c_2<TaskExecutor> executorProvider,
-       c_2<FilteredAppListLoader> repositoryProvider,
-       c_2<AppListLoader> usageRepositoryProvider,
-       c_2<AppUsageLoader> usageStatsRepositoryProvider,
-       c_2<AppInfoStore> settingsStoreProvider) {
+  public static GameBoxViewModel_Factory create(Provider<App> viewModelProvider,
+       Provider<TaskExecutor> executorProvider,
+       Provider<FilteredAppListLoader> repositoryProvider,
+       Provider<AppListLoader> usageRepositoryProvider,
+       Provider<AppUsageLoader> usageStatsRepositoryProvider,
+       Provider<AppInfoStore> settingsStoreProvider) {
     return new GameBoxViewModel_Factory(viewModelProvider, executorProvider, repositoryProvider, usageRepositoryProvider, usageStatsRepositoryProvider, settingsStoreProvider);
   }
 
@@ -59,11 +59,11 @@ public final class GameBoxViewModel_Factory implements e_2<GameBoxViewModel> {
    * Argument order must match the GameBoxViewModel constructor: application, executor, game
    * loader, usage loader, stats loader, settings store.
    */
-  public static GameBoxViewModel provideGameBoxViewModel(c_2<App> viewModelProvider,
-       c_2<TaskExecutor> executorProvider, c_2<FilteredAppListLoader> repositoryProvider,
-       c_2<AppListLoader> usageRepositoryProvider,
-       c_2<AppUsageLoader> usageStatsRepositoryProvider,
-       c_2<AppInfoStore> settingsStoreProvider) {
+  public static GameBoxViewModel provideGameBoxViewModel(Provider<App> viewModelProvider,
+       Provider<TaskExecutor> executorProvider, Provider<FilteredAppListLoader> repositoryProvider,
+       Provider<AppListLoader> usageRepositoryProvider,
+       Provider<AppUsageLoader> usageStatsRepositoryProvider,
+       Provider<AppInfoStore> settingsStoreProvider) {
     return new GameBoxViewModel(viewModelProvider.get(), executorProvider.get(), repositoryProvider.get(), usageRepositoryProvider.get(), usageStatsRepositoryProvider.get(), settingsStoreProvider.get());
   }
 

@@ -8,7 +8,7 @@ import com.vellaria.speed.booster.model.MemoryUsage;
 import com.vellaria.speed.booster.rx.status.Code;
 import com.vellaria.speed.booster.rx.transform.EmptyOnError;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Cooler screen state. From construction it listens for Code events and marks cooling done when
@@ -25,25 +25,25 @@ public class CpuCoolerViewModel extends ViewModel {
      */
     private MutableLiveData<Float> coolingTempData = new MutableLiveData<>();
 
-    private c_2 subscription;
+    private Disposable subscription;
 
-    @f.a.a_2
+    @javax.inject.Inject
     CpuCoolerViewModel(){
 
         // This subscription lives as long as the ViewModel and is disposed in onCleared. Codes
         // other than 0 are ignored.
         subscription = b.d.a.i.a_2.a()
                 .a(Code.class)
-                .a(EmptyOnError.getInstance())
-                .i(code -> {
+                .compose(EmptyOnError.getInstance())
+                .subscribe(code -> {
                     if (code.value == 0) {
-                        cooledData.b(true);
+                        cooledData.setValue(true);
                     }
                 });
     }
 
     void setCoolingTemp(Float t){
-        coolingTempData.b(t);
+        coolingTempData.setValue(t);
     }
 
     LiveData<MemoryUsage> getScanResultData(){
@@ -56,8 +56,8 @@ public class CpuCoolerViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (subscription != null && !subscription.a()) {
-            subscription.g();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -67,11 +67,11 @@ public class CpuCoolerViewModel extends ViewModel {
 
 
     void setScanResult(MemoryUsage result){
-        this.scanResultData.b(result);
+        this.scanResultData.setValue(result);
     }
 
     void setTemperature(Float temperature) {
-        this.temperatureData.b(temperature);
+        this.temperatureData.setValue(temperature);
     }
 
     LiveData<Float> getTemperature(){

@@ -1,12 +1,12 @@
 package com.vellaria.speed.booster.ui.main;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory serves everyone. Each get() still creates a new
  * CpuCoolerViewModel.
  */
-public final class CpuCoolerViewModel_Factory implements e_2<CpuCoolerViewModel> {
+public final class CpuCoolerViewModel_Factory implements Factory<CpuCoolerViewModel> {
     private static final CpuCoolerViewModel_Factory INSTANCE = new CpuCoolerViewModel_Factory();
 
     public static CpuCoolerViewModel_Factory getInstance() {

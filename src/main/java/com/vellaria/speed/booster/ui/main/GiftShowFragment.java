@@ -24,10 +24,10 @@ import com.vellaria.speed.booster.util.AnalyticsUtils;
 import com.vellaria.speed.booster.util.DeviceUtils;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.b0;
-import e.a.f1.e_2;
-import e.a.s0.d.a_2;
-import e.a.u0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,10 +72,10 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         adContainer.setScaleX(0f);
         adContainer.setScaleY(0f);
         ViewCompat.animate(adContainer)
-                .i(1f)
-                .k(1f)
-                .a(300)
-                .e();
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(300)
+                .start();
     }
 
 
@@ -86,20 +86,20 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
             return;
         }
         ViewCompat.animate(refreshButton)
-                .d(360)
+                .rotationBy(360)
                 .setInterpolator(new LinearInterpolator())
-                .a(700)
-                .a(new Runnable() {
+                .setDuration(700)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         startRotation();
                     }
                 })
-                .e();
+                .start();
     }
 
     private void stopRotation() {
-        ViewCompat.animate(refreshButton).a();
+        ViewCompat.animate(refreshButton).cancel();
         // Puts the button back to 0 degrees so the next spin starts upright.
         refreshButton.setRotation(0);
     }
@@ -172,18 +172,18 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
 
         refreshButton.setOnClickListener(this);
 
-        konfettiView.a()
-                .a(new int[]{
+        konfettiView.build()
+                .addColors(new int[]{
                         Color.parseColor("#fe951c"), Color.parseColor("#32be1e"), Color.parseColor("#6888e7"), Color.parseColor("#2ac8b2")
                 })
-                .a(0f, 359f)
-                .b(1f, 5f)
-                .a(true)
-                .a(2000L)
-                .a(new nl.dionsegijn.konfetti.h.c_2[]{nl.dionsegijn.konfetti.h.c_2.RECT, nl.dionsegijn.konfetti.h.c_2.CIRCLE})
-                .a(new nl.dionsegijn.konfetti.h.d_2[]{new nl.dionsegijn.konfetti.h.d_2(12, 5f)})
-                .a(-50f, DeviceUtils.getDisplayWidth(getContext()) + 50f, -50f, -50f)
-                .a(100, 4000L);
+                .setDirection(0f, 359f)
+                .setSpeed(1f, 5f)
+                .setFadeOutEnabled(true)
+                .setTimeToLive(2000L)
+                .addShapes(new nl.dionsegijn.konfetti.models.Shape[]{nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE})
+                .addSizes(new nl.dionsegijn.konfetti.models.Size[]{new nl.dionsegijn.konfetti.models.Size(12, 5f)})
+                .setPosition(-50f, DeviceUtils.getDisplayWidth(getContext()) + 50f, -50f, -50f)
+                .streamFor(100, 4000L);
 
         nativeView = view.findViewById(R.id.native_view);
         nativeView.setCallback(new NativeView.CallbackAdapter() {
@@ -237,9 +237,9 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
         }
         dismissScheduled = true;
         // 0.5s后关闭界面
-        ViewCompat.animate(konfettiView).a(0f)
-                .a(500L)
-                .a(new Runnable() {
+        ViewCompat.animate(konfettiView).alpha(0f)
+                .setDuration(500L)
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         dismissAllowingStateLoss();
@@ -254,7 +254,7 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
      */
     private class AdTimerController {
 
-        private b_2 disposables = new b_2();
+        private CompositeDisposable disposables = new CompositeDisposable();
 
         private boolean adReady = false;
 
@@ -263,13 +263,13 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
          */
         private boolean firstShow = true;
 
-        public e_2<Boolean> readySubject = e_2.V();
+        public PublishSubject<Boolean> readySubject = PublishSubject.create();
 
         private void scheduleTimers() {
             //2. 3s 展现广告View
             addDisposable(readySubject
-                    .b(b0.r(3000, TimeUnit.MILLISECONDS, a_2.a()), (it, it2) -> true)
-                    .b(it -> {
+                    .zipWith(Observable.timer(3000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()), (it, it2) -> true)
+                    .subscribe(it -> {
                         if (firstShow) {
                             showAdContainer();
                             firstShow = false;
@@ -277,8 +277,8 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
             },  e -> {} ));
 
             // 3. 5s 总超时, 未展现广告则关闭界面
-            addDisposable(b0.r(5000, TimeUnit.MILLISECONDS, a_2.a())
-                    .b(it -> {
+            addDisposable(Observable.timer(5000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
                         // Once onAdReady has set adReady, the timeout leaves the dialog open.
                         if (!adReady) {
                             dismissWithDelay();
@@ -288,7 +288,7 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
 
         private void disposeAll() {
             if (disposables != null) {
-                disposables.g();
+                disposables.dispose();
             }
         }
 
@@ -300,7 +300,7 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
             // adReady is set before the value is emitted, so anything reacting to the emission
             // already sees the ad as ready.
             this.adReady = true;
-            readySubject.b(true);
+            readySubject.onNext(true);
             if (!firstShow) {
                 enableRefresh();
             }
@@ -310,8 +310,8 @@ public class GiftShowFragment extends DialogFragment implements View.OnClickList
             disposeAll();
         }
 
-        private void addDisposable(e.a.u0.c_2 disposable) {
-            disposables.b(disposable);
+        private void addDisposable(io.reactivex.disposables.Disposable disposable) {
+            disposables.add(disposable);
         }
     }
 

@@ -110,11 +110,11 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             try {
                 if (AppSettings.getInstance().shouldShowUpgradeByAd() && RateState.hasRated(App.getInstance())) {
                     ThreadUtils.runDelayed(() -> {
-                        Activity activity = com.blankj.utilcode.util.a_2.e();
+                        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                         BaseActivity fromActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                         if (fromActivity != null) {
                             try {
-                                UpgradeInfoDialog.show(fromActivity.k(), fromActivity);
+                                UpgradeInfoDialog.show(fromActivity.getSupportFragmentManager(), fromActivity);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -137,8 +137,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private void openAppSettingsOnEvent() {
         subscription = RxBus.getDefault()
                 .toObservable(Status.class)
-                .c(status -> status.code == 0)
-                .b(status -> {
+                .filter(status -> status.code == 0)
+                .subscribe(status -> {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -190,10 +190,10 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                 }, 500L);
             } else if (count >= 3 && !RateState.hasRated(this)) {
                 // 3次未评分，弹出评分提示
-                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(k()), 500L);
+                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(getSupportFragmentManager()), 500L);
             } else if (count % 10 == 0 && !RateState.hasRatedFiveStars(this) && !RateState.hasGivenFeedback(this)) {
                 // 每10次未评分，弹出评分提示
-                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(k()), 500L);
+                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(getSupportFragmentManager()), 500L);
 
             }
         } catch (Exception e) {
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         binding.settingButton.setOnClickListener(view -> SettingActivity.start(this));
         binding.widgetButton.setOnClickListener(view -> WidgetPreviewActivity.start(this));
 
-        k().b().b(R.id.container, HomeFragment.newInstance()).f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit();
 
         if (AppSettings.isPrivacyPolicyAgreed(this)) {
             showEntrySplash();
@@ -284,9 +284,9 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             removeSplashFragment(shouldRemoveByAnim);
             splashShowing = false;
         });
-        k().b()
-                .a(com.phone.fast.boost.zclean.R.id.splash_container, splashFragment)
-                .f();
+        getSupportFragmentManager().beginTransaction()
+                .add(com.phone.fast.boost.zclean.R.id.splash_container, splashFragment)
+                .commit();
         // While this is set, onResume shows no interstitial.
         splashShowing = true;
         //设置splash完成后的显示为无背景
@@ -302,9 +302,9 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                 removeEntrySplashFragment(fromInterstitial);
                 entrySplashShowing = false;
             });
-            k().b()
-                    .a(com.phone.fast.boost.zclean.R.id.splash_container, launchSplashFragment)
-                    .f();
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.phone.fast.boost.zclean.R.id.splash_container, launchSplashFragment)
+                    .commit();
             entrySplashShowing = true;
         } else {
             onSplashFinished();
@@ -391,22 +391,22 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
      */
     private void removeSplashFragment(boolean anim) {
         if (splashFragment != null) {
-            FragmentTransaction fragmentTransaction = k().b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (anim) {
-                fragmentTransaction = fragmentTransaction.a(0, com.phone.fast.boost.zclean.R.anim.trans_splash_out);
+                fragmentTransaction = fragmentTransaction.setCustomAnimations(0, com.phone.fast.boost.zclean.R.anim.trans_splash_out);
             }
-            fragmentTransaction.d(splashFragment).f();
+            fragmentTransaction.remove(splashFragment).commit();
             splashFragment = null;
         }
     }
 
     private void removeEntrySplashFragment(boolean anim) {
         if (launchSplashFragment != null) {
-            FragmentTransaction fragmentTransaction = k().b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (anim) {
-                fragmentTransaction = fragmentTransaction.a(0, com.phone.fast.boost.zclean.R.anim.trans_splash_out);
+                fragmentTransaction = fragmentTransaction.setCustomAnimations(0, com.phone.fast.boost.zclean.R.anim.trans_splash_out);
             }
-            fragmentTransaction.d(launchSplashFragment).f();
+            fragmentTransaction.remove(launchSplashFragment).commit();
             launchSplashFragment = null;
         }
     }
@@ -422,14 +422,14 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                 return;
             }
             if (!RateState.hasRated(this)) {
-                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(k()), 500L);
+                ThreadUtils.runDelayed(() -> RateDialogFragment.show2(getSupportFragmentManager()), 500L);
                 return;
             }
             if (!exitPressed) {
                 exitPressed = true;
                 Toast.makeText(this, getText(com.phone.fast.boost.zclean.R.string.press_2_exit), Toast.LENGTH_SHORT).show();
-                e.a.b0.r(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .i(tick -> exitPressed = false);
+                io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(tick -> exitPressed = false);
             } else {
                 finish();
             }

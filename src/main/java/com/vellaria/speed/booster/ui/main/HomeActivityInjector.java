@@ -1,10 +1,10 @@
 package com.vellaria.speed.booster.ui.main;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Sets HomeActivity's fragment injector and view model factory from their providers.
  */
 public final class HomeActivityInjector implements MembersInjector<HomeActivity> {
-  private final Provider<o<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<b0.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public HomeActivityInjector(
-      Provider<o<Fragment>> fragmentInjectorProvider,
-      Provider<b0.b_2> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
-      Provider<o<Fragment>> fragmentInjectorProvider,
-      Provider<b0.b_2> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new HomeActivityInjector(fragmentInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -40,11 +40,11 @@ public final class HomeActivityInjector implements MembersInjector<HomeActivity>
    * Static, so a field can be set without building an injector instance.
    */
   public static void injectFragmentInjector(
-      HomeActivity instance, o<Fragment> fragmentInjector) {
+      HomeActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 
-  public static void injectViewModelFactory(HomeActivity instance, b0.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(HomeActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
         cancelColorAnimator();
         cancelProgressAnimator();
         // The Lottie view is released here before binding is cleared.
-        binding.animationView.c();
+        binding.animationView.cancelAnimation();
 
         binding = null;
     }
@@ -476,16 +476,16 @@ public class HomeFragment extends BaseFragment implements Injectable {
                     new PorterDuffColorFilter(junkColor, PorterDuff.Mode.SRC_ATOP));
             // With progress 1 these evaluate to 0, 0, 20 and 40. With progress 0 they evaluate to
             // 100, 100, 0 and 0.
-            binding.animationView.addValueCallback(new KeyPath("Thin"), LottieProperty.c, frameInfo ->
+            binding.animationView.addValueCallback(new KeyPath("Thin"), LottieProperty.TRANSFORM_OPACITY, frameInfo ->
                     (int) (100f - progress * 100f));
-            binding.animationView.addValueCallback(new KeyPath("Crude"), LottieProperty.c, frameInfo ->
+            binding.animationView.addValueCallback(new KeyPath("Crude"), LottieProperty.TRANSFORM_OPACITY, frameInfo ->
                     (int) (100f - progress * 100f));
-            binding.animationView.addValueCallback(new KeyPath("Round1"), LottieProperty.c, frameInfo ->
+            binding.animationView.addValueCallback(new KeyPath("Round1"), LottieProperty.TRANSFORM_OPACITY, frameInfo ->
                     (int) (progress * 20));
-            binding.animationView.addValueCallback(new KeyPath("Round2"), LottieProperty.c, frameInfo ->
+            binding.animationView.addValueCallback(new KeyPath("Round2"), LottieProperty.TRANSFORM_OPACITY, frameInfo ->
                     (int) (progress * 40));
 
-            binding.animationView.j();
+            binding.animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,8 +24,8 @@ import com.vellaria.speed.booster.util.PermissionUtils;
 import com.vellaria.speed.booster.util.RandomIntervalUtils;
 import com.phone.fast.boost.zclean.R;
 
-import e.a.a1.e_2;
-import e.a.u0.c_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class HomeViewModel extends AndroidViewModel {
     private MutableLiveData<Integer> progressData = new MutableLiveData<>();
 
 
-    @f.a.a_2
+    @javax.inject.Inject
     HomeViewModel(App context, AppSettings featureRepository,
                   InstalledAppScanUseCase junkScanner,
                   FileScanUseCase residueScanner){
@@ -76,7 +76,7 @@ public class HomeViewModel extends AndroidViewModel {
         this.featureRepository = featureRepository;
         this.junkScanner = junkScanner;
         this.residueScanner = residueScanner;
-        itemsData.b(createFeatureItems());
+        itemsData.setValue(createFeatureItems());
     }
 
 
@@ -94,7 +94,7 @@ public class HomeViewModel extends AndroidViewModel {
             }
             // Handler() binds to the calling thread's Looper, so maybeFinish must run on a thread
             // that has one.
-            new Handler().postDelayed(() -> finishedData.b(true),leftTime);
+            new Handler().postDelayed(() -> finishedData.setValue(true),leftTime);
         }
     }
 
@@ -155,8 +155,8 @@ public class HomeViewModel extends AndroidViewModel {
     public void startScan() {
         cancelSubscription();
         subscription = TrafficSpeedMonitor.sampleRxTxSpeed()
-                .a(SchedulerTransformers.computationToMain())
-                .i(netSpeed -> sizeData.b(netSpeed));
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(netSpeed -> sizeData.setValue(netSpeed));
     }
 
     long junkSize() {
@@ -171,15 +171,15 @@ public class HomeViewModel extends AndroidViewModel {
         fileSize = 0;
         startTime = System.currentTimeMillis();
         junkScanner.execute(
-                new e_2<List<InstalledApp>>() {
+                new DisposableObserver<List<InstalledApp>>() {
                     @Override
-                    public void b(List<InstalledApp> installedApps) {
+                    public void onNext(List<InstalledApp> installedApps) {
                         // Each delivered list adds all its app sizes on top of fileSize, and the
                         // running total is pushed after every list.
                         for (InstalledApp installedApp : installedApps) {
                             fileSize += installedApp.size();
                         }
-                        totalSizeData.b(junkSize());
+                        totalSizeData.setValue(junkSize());
                     }
                     @Override
                     public void onComplete() {
@@ -187,21 +187,21 @@ public class HomeViewModel extends AndroidViewModel {
                         maybeFinish();
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only logged, and cacheScanDone stays false.
                         e.printStackTrace();
                     }
                     @Override
-                    protected void b() {
+                    protected void onStart() {
 
                     }
                 },null);
-        residueScanner.execute(new e_2<CleanableItem>() {
+        residueScanner.execute(new DisposableObserver<CleanableItem>() {
             @Override
-            public void b(CleanableItem cleanableItem) {
+            public void onNext(CleanableItem cleanableItem) {
                 // Residue sizes accumulate item by item, and the total is pushed after each one.
                 residueSize += cleanableItem.size();
-                totalSizeData.b(junkSize());
+                totalSizeData.setValue(junkSize());
             }
 
             @Override
@@ -211,7 +211,7 @@ public class HomeViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         },null);
@@ -225,8 +225,8 @@ public class HomeViewModel extends AndroidViewModel {
      * only when a cancel happens here.
      */
     public void cancelSubscription(){
-        if(subscription != null && !subscription.a()){
-            subscription.g();
+        if(subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -243,7 +243,7 @@ public class HomeViewModel extends AndroidViewModel {
         return progressData;
     }
 
-    private c_2 subscription ;
+    private Disposable subscription ;
 
     LiveData<Boolean> getFinishedData(){
         return finishedData;
@@ -265,7 +265,7 @@ public class HomeViewModel extends AndroidViewModel {
      * The value passed as height is forwarded unchanged as progress.
      */
     public void postProgress(int height) {
-        progressData.b(height);
+        progressData.setValue(height);
     }
 
     public void setAutoClean(boolean autoClean) {

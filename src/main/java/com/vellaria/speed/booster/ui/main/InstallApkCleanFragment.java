@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import b.c.a.f_2;
-import b.c.a.w.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.databinding.FragmentInstallApkCleanBinding;
@@ -113,7 +113,7 @@ public class InstallApkCleanFragment extends BaseFragment  {
         String message = getString(R.string.install_apk_clean_message, info.loadLabel(pm), Formatter.formatFileSize(getContext(),apkInfo.apkSize));
         binding.messageText.setText(Html.fromHtml(message));
 
-        f_2.a(this).a(info).a(g_2.k(android.R.drawable.sym_def_app_icon)).a(binding.appIcon);
+        Glide.with(this).load(info).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.appIcon);
 
         binding.setHandler(new CleanActionHandler() {
             @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.ad.manager.BidIntersAdManager;
 import com.vellaria.ad.manager.NativeAdManager;
@@ -69,15 +69,15 @@ public class InstallApkCleanTipActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AnalyticsUtils.logEvent2("show_install_apk_dialog");
         setupWindow();
         setContentView(R.layout.activity_container);
 
-        k().b().b(R.id.container,
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 InstallApkCleanFragment.newInstance(getIntent().getParcelableExtra(APK_MODEL_EXTRA),
-                        getIntent().getBooleanExtra(IS_UPDATE_EXTRA, false))).h();
+                        getIntent().getBooleanExtra(IS_UPDATE_EXTRA, false))).commitNow();
         // VIP users skip the ad preload.
         preloadAds();
     }

@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.ui.main;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.model.MemoryUsage;
 import com.vellaria.speed.booster.rx.status.Code;
@@ -17,25 +17,25 @@ import lib.rx.event.bus.AppBus;
  */
 public class MainViewModel extends ViewModel {
 
-    private s<MemoryUsage> primaryState = new s<>();
-    private s<MemoryUsage> secondaryState = new s<>();
-    private s<Float> progress = new s<>();
-    private s<Boolean> cleanDone = new s<>();
+    private MutableLiveData<MemoryUsage> primaryState = new MutableLiveData<>();
+    private MutableLiveData<MemoryUsage> secondaryState = new MutableLiveData<>();
+    private MutableLiveData<Float> progress = new MutableLiveData<>();
+    private MutableLiveData<Boolean> cleanDone = new MutableLiveData<>();
     private Disposable busSubscription;
 
     @Inject
     MainViewModel() {
         // Subscribes once per view model. Only a Code with value 0 marks cleaning as done; other
         // values are ignored.
-        busSubscription = AppBus.getInstance().on(Code.class).a(EmptyOnError.getInstance()).i(code -> {
+        busSubscription = AppBus.getInstance().on(Code.class).compose(EmptyOnError.getInstance()).subscribe(code -> {
             if (code.value == 0) {
-                cleanDone.b(true);
+                cleanDone.setValue(true);
             }
         });
     }
 
     void setPrimaryState(MemoryUsage newPrimaryState) {
-        primaryState.b(newPrimaryState);
+        primaryState.setValue(newPrimaryState);
     }
 
     LiveData<MemoryUsage> getPrimaryState() {
@@ -60,11 +60,11 @@ public class MainViewModel extends ViewModel {
     }
 
     void setSecondaryState(MemoryUsage secondaryState) {
-        this.secondaryState.b(secondaryState);
+        this.secondaryState.setValue(secondaryState);
     }
 
     void setProgress(Float progress) {
-        this.progress.b(progress);
+        this.progress.setValue(progress);
     }
 
     LiveData<Float> getProgress() {

@@ -3,7 +3,7 @@ package com.vellaria.speed.booster.ui.main;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.vellaria.speed.booster.ui.common.BaseActivity;
@@ -42,11 +42,11 @@ public class OneTapBoostActivity extends BaseActivity implements HasSupportFragm
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupWindow();
         setContentView(R.layout.activity_one_tap_boost);
 
-        k().b().b(R.id.container, OneTapBoostFragment.newInstance()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, OneTapBoostFragment.newInstance()).commitNow();
     }
 }

@@ -2,23 +2,23 @@ package com.vellaria.speed.booster.ui.main;
 
 import androidx.fragment.app.Fragment;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector. It copies the fragment injector onto the activity.
  */
-public final class OneTapBoostActivity_MembersInjector implements g_2<OneTapBoostActivity> {
-    private final c_2<o<Fragment>> fragmentInjector;
+public final class OneTapBoostActivity_MembersInjector implements MembersInjector<OneTapBoostActivity> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-    public OneTapBoostActivity_MembersInjector(c_2<o<Fragment>> fragmentInjector) {
+    public OneTapBoostActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
         this.fragmentInjector = fragmentInjector;
     }
 
-    public static g_2<OneTapBoostActivity> create(c_2<o<Fragment>> fragmentInjector) {
+    public static MembersInjector<OneTapBoostActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector) {
         return new OneTapBoostActivity_MembersInjector(fragmentInjector);
     }
 
@@ -27,7 +27,7 @@ public final class OneTapBoostActivity_MembersInjector implements g_2<OneTapBoos
         injectFragmentInjector(instance, fragmentInjector.get());
     }
 
-    public static void injectFragmentInjector(OneTapBoostActivity instance, o<Fragment> fragmentInjector) {
+    public static void injectFragmentInjector(OneTapBoostActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         // This direct field write requires fragmentInjector to stay non-private and visible from
         // this package.
         instance.fragmentInjector = fragmentInjector;

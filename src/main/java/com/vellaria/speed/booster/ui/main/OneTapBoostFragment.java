@@ -71,15 +71,15 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
      * class.
      */
     private void rotate(){
-        ViewCompat.a(binding.cleanFan)
-                .d(360*3f)
-                .a(1000L)
-                .a(new LinearInterpolator())
-                .a(() -> {
+        ViewCompat.animate(binding.cleanFan)
+                .rotationBy(360*3f)
+                .setDuration(1000L)
+                .setInterpolator(new LinearInterpolator())
+                .withEndAction(() -> {
                     try {
                         rotateCount += 1;
                         if(rotateCount >= 5){
-                            ViewCompat.a(binding.cleanFan).a();
+                            ViewCompat.animate(binding.cleanFan).cancel();
                             startCooling();
                             fadeInResult();
 
@@ -90,7 +90,7 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }).e();
+                }).start();
     }
 
     /**
@@ -98,13 +98,13 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
      * in from zero.
      */
     private void fadeInResult(){
-        ViewCompat.a(binding.cleanView)
-                .i(0f)
-                .k(0f)
-                .a(0f)
-                .a(500L)
-                .a(new LinearInterpolator())
-                .a(() -> {
+        ViewCompat.animate(binding.cleanView)
+                .scaleX(0f)
+                .scaleY(0f)
+                .alpha(0f)
+                .setDuration(500L)
+                .setInterpolator(new LinearInterpolator())
+                .withEndAction(() -> {
                     binding.nativeView.fetchAd();
                     binding.cleanView.setVisibility(View.GONE);
 
@@ -116,15 +116,15 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
                     binding.mainLayout.setScaleY(0.0f);
                     binding.mainLayout.setAlpha(0.0f);
 
-                    ViewCompat.a(binding.mainLayout)
-                            .i(1f)
-                            .k(1f)
-                            .a(1f)
-                            .a(500L)
-                            .a(new LinearInterpolator())
-                            .e();
+                    ViewCompat.animate(binding.mainLayout)
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .alpha(1f)
+                            .setDuration(500L)
+                            .setInterpolator(new LinearInterpolator())
+                            .start();
                 })
-                .e();
+                .start();
     }
 
 
@@ -138,13 +138,13 @@ public class OneTapBoostFragment extends BaseFragment implements Injectable {
 
         OneTapBoostFragment self = this;
 
-        ViewCompat.a(binding.cleanView)
-                .a(500L)
-                .i(1f)
-                .k(1f)
-                .a(1f)
-                .a(() -> self.rotate())
-                .e();
+        ViewCompat.animate(binding.cleanView)
+                .setDuration(500L)
+                .scaleX(1f)
+                .scaleY(1f)
+                .alpha(1f)
+                .withEndAction(() -> self.rotate())
+                .start();
 
     }
 

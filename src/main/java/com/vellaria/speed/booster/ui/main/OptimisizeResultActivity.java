@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.speed.booster.ui.common.BaseActivity;
 import com.vellaria.speed.booster.ui.common.ResultFragment;
@@ -36,7 +36,7 @@ public class OptimisizeResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window animations are off so the result appears without a transition.
         getWindow().setWindowAnimations(0);
@@ -51,7 +51,7 @@ public class OptimisizeResultActivity extends BaseActivity {
         if (desc == null) {
             desc = "Optimized";
         }
-        k().b().b(R.id.container,
-                ResultFragment.newInstance(getIntent().getIntExtra(FUNCTION_ID_EXTRA, -1), getIntent().getStringExtra(ACTION_TITLE_EXTRA), title, desc)).f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                ResultFragment.newInstance(getIntent().getIntExtra(FUNCTION_ID_EXTRA, -1), getIntent().getStringExtra(ACTION_TITLE_EXTRA), title, desc)).commit();
     }
 }

@@ -160,22 +160,22 @@ public class SplashAdFragment extends BaseFragment implements BidIntersAdManager
 
 
     private void fadeInLogo() {
-        ViewCompat.a(binding.titleView)
-                .o(0.0F)
-                .a(1.0F)
-                .a(250L)
-                .a(new AccelerateDecelerateInterpolator())
-                .e();
+        ViewCompat.animate(binding.titleView)
+                .translationY(0.0F)
+                .alpha(1.0F)
+                .setDuration(250L)
+                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .start();
     }
 
     private void startAnimations() {
-        ViewCompat.a(binding.imageOne).c(3600.0F).a(10000L).a(new LinearInterpolator()).e();
-        ViewCompat.a(binding.imageFour).m(0.0F).o(0.0F).a(1.0F).a(750L).a(new AccelerateDecelerateInterpolator()).e();
-        ViewCompat.a(binding.imageTwo).m(0.0F).a(1.0F).a(750L).a(new AccelerateDecelerateInterpolator()).e();
-        ViewCompat.a(binding.imageThree).m(0.0F).a(1.0F).a(750L).a(new AccelerateDecelerateInterpolator()).e();
-        ViewCompat.a(binding.versionView).o(0.0F).a(1.0F).a(500L).a(new AccelerateDecelerateInterpolator()).a(() -> {
+        ViewCompat.animate(binding.imageOne).rotation(3600.0F).setDuration(10000L).setInterpolator(new LinearInterpolator()).start();
+        ViewCompat.animate(binding.imageFour).translationX(0.0F).translationY(0.0F).alpha(1.0F).setDuration(750L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+        ViewCompat.animate(binding.imageTwo).translationX(0.0F).alpha(1.0F).setDuration(750L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+        ViewCompat.animate(binding.imageThree).translationX(0.0F).alpha(1.0F).setDuration(750L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+        ViewCompat.animate(binding.versionView).translationY(0.0F).alpha(1.0F).setDuration(500L).setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(() -> {
             ThreadUtils.runSafely(this::fadeInLogo);
-        }).e();
+        }).start();
 
     }
 
@@ -193,7 +193,7 @@ public class SplashAdFragment extends BaseFragment implements BidIntersAdManager
             if (VellaRiaAd.isHasInit()) {
                 BidIntersAdManager.getInstance().requestInterstitialAd();
             } else {
-                AppBus.getInstance().on(AdInitEvent.class).a(AndroidSchedulers.mainThread()).i((Consumer<AdInitEvent>) adInitEvent -> {
+                AppBus.getInstance().on(AdInitEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AdInitEvent>) adInitEvent -> {
                     BidIntersAdManager.getInstance().requestInterstitialAd();
                 });
             }
@@ -229,12 +229,12 @@ public class SplashAdFragment extends BaseFragment implements BidIntersAdManager
 
     @Override
     public void onDestroyView() {
-        ViewCompat.a(binding.versionView).a();
-        ViewCompat.a(binding.titleView).a();
-        ViewCompat.a((binding.imageOne)).a();
-        ViewCompat.a((binding.imageFour)).a();
-        ViewCompat.a((binding.imageTwo)).a();
-        ViewCompat.a((binding.imageThree)).a();
+        ViewCompat.animate(binding.versionView).cancel();
+        ViewCompat.animate(binding.titleView).cancel();
+        ViewCompat.animate((binding.imageOne)).cancel();
+        ViewCompat.animate((binding.imageFour)).cancel();
+        ViewCompat.animate((binding.imageTwo)).cancel();
+        ViewCompat.animate((binding.imageThree)).cancel();
 
         super.onDestroyView();
     }

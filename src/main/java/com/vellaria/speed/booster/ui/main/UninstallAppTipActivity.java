@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.vellaria.ad.manager.BidIntersAdManager;
 import com.vellaria.ad.manager.NativeAdManager;
@@ -70,16 +70,16 @@ public class UninstallAppTipActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupWindow();
         setContentView(R.layout.activity_container);
 
-        k().b().b(R.id.container,
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
                 UninstallResidualFragment.newInstance(getIntent().getStringExtra(APP_NAME_EXTRA),
                         getIntent().getStringExtra(FILE_PATH_EXTRA),
                         getIntent().getLongExtra(FILE_SIZE_EXTRA, 4096)
-                        )).h();
+                        )).commitNow();
         AnalyticsUtils.logEvent2("show_unstall_apk_dialog");
         preloadAds();
     }

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.ui.network;
 
-import a.f.a_2;
+import androidx.collection.ArrayMap;
 
 import android.annotation.SuppressLint;
 import android.app.usage.NetworkStats;
@@ -9,10 +9,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Pair;
 
-import androidx.annotation.s0;
+import androidx.annotation.RequiresApi;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.NetworkUsageLoader;
@@ -25,11 +25,11 @@ import com.vellaria.speed.booster.util.DeviceUtils;
 import com.vellaria.speed.booster.util.TimeUtils;
 import com.vellaria.speed.booster.util.traffic.UidTrafficStats;
 
-import e.a.a1.e_2;
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
-import e.a.x0.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Holds the app list and streams per-app traffic deltas once per second. The "System" row carries
  * device totals when no app shows traffic.
  */
-public class NetworkUsageViewModel extends a0 {
+public class NetworkUsageViewModel extends ViewModel {
 
     private App app;
     private NetworkUsageLoader loader;
@@ -55,18 +55,18 @@ public class NetworkUsageViewModel extends a0 {
      * These maps hold the last cumulative byte counts per uid, so each tick can report only the
      * bytes added since the previous tick.
      */
-    private Map<Integer, Long> lastRxBytes = new a_2<>();
-    private Map<Integer, Long> lastTxBytes = new a_2<>();
+    private Map<Integer, Long> lastRxBytes = new ArrayMap<>();
+    private Map<Integer, Long> lastTxBytes = new ArrayMap<>();
 
-    private c_2 loadDisposable;
+    private Disposable loadDisposable;
 
-    private c_2 totalsDisposable;
+    private Disposable totalsDisposable;
 
-    private s<List<SortableAppItem>> appsData = new s<>();
+    private MutableLiveData<List<SortableAppItem>> appsData = new MutableLiveData<>();
 
-    private s<Pair<Long, Long>> totalsData = new s<>();
+    private MutableLiveData<Pair<Long, Long>> totalsData = new MutableLiveData<>();
 
-    @f.a.a_2
+    @javax.inject.Inject
     NetworkUsageViewModel(App app, NetworkUsageLoader loader) {
         this.app = app;
         this.loader = loader;
@@ -79,8 +79,8 @@ public class NetworkUsageViewModel extends a0 {
      */
     private void cancelTotalsSubscription() {
 
-        if (totalsDisposable != null && !totalsDisposable.a()) {
-            totalsDisposable.g();
+        if (totalsDisposable != null && !totalsDisposable.isDisposed()) {
+            totalsDisposable.dispose();
             totalsDisposable = null;
         }
     }
@@ -90,8 +90,8 @@ public class NetworkUsageViewModel extends a0 {
         super.onCleared();
 
         // loadDisposable is disposed but not nulled. Later calls check a() again before disposing.
-        if (loadDisposable != null && !loadDisposable.a()) {
-            loadDisposable.g();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
 
         }
 
@@ -107,17 +107,17 @@ public class NetworkUsageViewModel extends a0 {
      * them into deltas.
      */
     private void loadTrafficFallback() {
-        if (loadDisposable != null && !loadDisposable.a()) {
-            loadDisposable.g();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
         synchronized (apps) {
             // The copy lets the timer work on a fixed list while the loader may still change apps.
             // The items themselves are shared, so their fields get mutated.
             List<SortableAppItem>  snapshot = new ArrayList<>(this.apps);
 
-            loadDisposable = b0.q(1000, TimeUnit.MILLISECONDS)
-                    .u(tick -> snapshot)
-                    .u(new o<List<SortableAppItem>, List<SortableAppItem>>() {
+            loadDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .map(tick -> snapshot)
+                    .map(new Function<List<SortableAppItem>, List<SortableAppItem>>() {
                         @Override
                         public List<SortableAppItem> apply(List<SortableAppItem> items) throws Exception {
                             for (SortableAppItem item : items) {
@@ -153,7 +153,7 @@ public class NetworkUsageViewModel extends a0 {
                             return items;
                         }
                     })
-                    .u(items -> {
+                    .map(items -> {
 
                         // isZero stays true unless some item has both sent and received bytes
                         // above zero. An app with traffic in only one direction still counts as
@@ -167,7 +167,7 @@ public class NetworkUsageViewModel extends a0 {
                             }
                         }
 
-                        Pair<Long, Long> tts = NetworkUsageViewModel.this.totalsData.a();
+                        Pair<Long, Long> tts = NetworkUsageViewModel.this.totalsData.getValue();
 
                         if (isZero && tts != null) {
 
@@ -188,12 +188,12 @@ public class NetworkUsageViewModel extends a0 {
 
                         return items;
                     })
-                    .a(SchedulerTransformers.computationToMain())
-                    .a(EmptyOnError.getInstance())
-                    .i(new g_2<List<SortableAppItem>>() {
+                    .compose(SchedulerTransformers.computationToMain())
+                    .compose(EmptyOnError.getInstance())
+                    .subscribe(new Consumer<List<SortableAppItem>>() {
                         @Override
                         public void accept(List<SortableAppItem> apps) throws Exception {
-                            appsData.b(apps);
+                            appsData.setValue(apps);
                         }
                     });
         }
@@ -204,12 +204,12 @@ public class NetworkUsageViewModel extends a0 {
      * NetworkStatsManager instead of the per-uid counters.
      */
     @SuppressLint({"CheckResult", "MissingPermission"})
-    @s0(api = 23)
+    @RequiresApi(api = 23)
     private void loadTrafficWithStats() {
 
-        if (loadDisposable != null && !loadDisposable.a()) {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
 
-            loadDisposable.g();
+            loadDisposable.dispose();
         }
 
         // With no apps there is nothing to update. This read happens outside the lock.
@@ -222,8 +222,8 @@ public class NetworkUsageViewModel extends a0 {
 
             NetworkStatsManager networkStatsManager = (NetworkStatsManager) app.getSystemService(Context.NETWORK_STATS_SERVICE);
 
-            loadDisposable = b0.q(1000, TimeUnit.MILLISECONDS)
-                    .u(tick -> {
+            loadDisposable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .map(tick -> {
 
                         if (!DeviceUtils.isNetworkAvailable(app)) {
                             return Collections.emptyMap();
@@ -238,7 +238,7 @@ public class NetworkUsageViewModel extends a0 {
 
                         // Pairs here are (tx, rx). A uid can appear in several buckets, so its
                         // values are summed. For example, buckets of rx 100 and rx 50 give rx 150.
-                        Map<Integer, Pair<Long, Long>> bucketMap = new a_2<>();
+                        Map<Integer, Pair<Long, Long>> bucketMap = new ArrayMap<>();
                         while (stats.hasNextBucket()) {
                             stats.getNextBucket(bucket);
                             int uid = bucket.getUid();
@@ -263,7 +263,7 @@ public class NetworkUsageViewModel extends a0 {
 
                         return bucketMap;
                     })
-                    .u(new o<Map<Integer, Pair<Long, Long>>, List<SortableAppItem>>() {
+                    .map(new Function<Map<Integer, Pair<Long, Long>>, List<SortableAppItem>>() {
                         @Override
                         public List<SortableAppItem> apply(Map<Integer, Pair<Long, Long>> bucketMap) throws Exception {
                             for (SortableAppItem item : snapshot) {
@@ -292,7 +292,7 @@ public class NetworkUsageViewModel extends a0 {
                             return snapshot;
                         }
                     })
-                    .u(new o<List<SortableAppItem>, List<SortableAppItem>>() {
+                    .map(new Function<List<SortableAppItem>, List<SortableAppItem>>() {
                         @Override
                         public List<SortableAppItem> apply(List<SortableAppItem> apps) throws Exception {
 
@@ -307,7 +307,7 @@ public class NetworkUsageViewModel extends a0 {
                                 }
                             }
 
-                            Pair<Long, Long> tts = totalsData.a();
+                            Pair<Long, Long> tts = totalsData.getValue();
 
                             if (isZero && tts != null) {
 
@@ -324,11 +324,11 @@ public class NetworkUsageViewModel extends a0 {
                             return apps;
                         }
                     })
-                    .a(SchedulerTransformers.computationToMain())
-                    .a(EmptyOnError.getInstance())
-                    .i(apps -> {
+                    .compose(SchedulerTransformers.computationToMain())
+                    .compose(EmptyOnError.getInstance())
+                    .subscribe(apps -> {
 
-                        appsData.b(apps);
+                        appsData.setValue(apps);
                     });
         }
     }
@@ -341,8 +341,8 @@ public class NetworkUsageViewModel extends a0 {
 
         cancelTotalsSubscription();
         totalsDisposable = TrafficStatsMonitor.observeTotals()
-                .a(SchedulerTransformers.computationToMain())
-                .i(pair -> totalsData.b(pair));
+                .compose(SchedulerTransformers.computationToMain())
+                .subscribe(pair -> totalsData.setValue(pair));
     }
 
 
@@ -354,10 +354,10 @@ public class NetworkUsageViewModel extends a0 {
 
         reset();
 
-        loader.execute(new e_2<SortableAppItem>() {
+        loader.execute(new DisposableObserver<SortableAppItem>() {
             @Override
-            protected void b() {
-                super.b();
+            protected void onStart() {
+                super.onStart();
                 // The list is cleared when the loader starts, so a reload does not append to the
                 // stale list.
                 synchronized (apps) {
@@ -367,7 +367,7 @@ public class NetworkUsageViewModel extends a0 {
 
 
             @Override
-            public void b(SortableAppItem sortableAppItem) {
+            public void onNext(SortableAppItem sortableAppItem) {
                 synchronized (apps) {
                     apps.add(sortableAppItem);
                 }
@@ -375,7 +375,7 @@ public class NetworkUsageViewModel extends a0 {
 
             // Load errors are ignored, so traffic polling never starts on failure.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -408,8 +408,8 @@ public class NetworkUsageViewModel extends a0 {
             loader.cancel();
         }
 
-        if (loadDisposable != null && !loadDisposable.a()) {
-            loadDisposable.g();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
         lastRxBytes.clear();
         lastTxBytes.clear();

@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.network;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.NetworkUsageLoader;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds NetworkUsageViewModel from an app and a loader provider. Each get() returns a new
  * instance.
  */
-public final class NetworkUsageViewModel_Factory implements e_2<NetworkUsageViewModel> {
-  private final c_2<App> appProvider;
+public final class NetworkUsageViewModel_Factory implements Factory<NetworkUsageViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<NetworkUsageLoader> loaderProvider;
+  private final Provider<NetworkUsageLoader> loaderProvider;
 
-  public NetworkUsageViewModel_Factory(c_2<App> appProvider,
-      c_2<NetworkUsageLoader> loaderProvider) {
+  public NetworkUsageViewModel_Factory(Provider<App> appProvider,
+      Provider<NetworkUsageLoader> loaderProvider) {
     this.appProvider = appProvider;
     this.loaderProvider = loaderProvider;
   }
@@ -28,12 +28,12 @@ public final class NetworkUsageViewModel_Factory implements e_2<NetworkUsageView
   }
 
   public static NetworkUsageViewModel_Factory create(
-      c_2<App> appProvider, c_2<NetworkUsageLoader> loaderProvider) {
+      Provider<App> appProvider, Provider<NetworkUsageLoader> loaderProvider) {
     return new NetworkUsageViewModel_Factory(appProvider, loaderProvider);
   }
 
   public static NetworkUsageViewModel provideInstance(
-      c_2<App> appProvider, c_2<NetworkUsageLoader> loaderProvider) {
+      Provider<App> appProvider, Provider<NetworkUsageLoader> loaderProvider) {
     // Each provider is queried once per instance created.
     return new NetworkUsageViewModel(appProvider.get(), loaderProvider.get());
   }

@@ -2,27 +2,27 @@ package com.vellaria.speed.booster.ui.notificationclean;
 
 import androidx.fragment.app.Fragment;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets fragmentInjector on a NotificationAppsActivity. Each injection pulls a fresh value from the
  * provider.
  */
 public final class NotificationAppsActivity_MembersInjector
-    implements g_2<NotificationAppsActivity> {
-  private final c_2<o<Fragment>> fragmentInjectorProvider;
+    implements MembersInjector<NotificationAppsActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   public NotificationAppsActivity_MembersInjector(
-      c_2<o<Fragment>> fragmentInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static g_2<NotificationAppsActivity> create(
-      c_2<o<Fragment>> fragmentInjectorProvider) {
+  public static MembersInjector<NotificationAppsActivity> create(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new NotificationAppsActivity_MembersInjector(fragmentInjectorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class NotificationAppsActivity_MembersInjector
   }
 
   public static void injectFragmentInjector(
-      NotificationAppsActivity instance, o<Fragment> fragmentInjector) {
+      NotificationAppsActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

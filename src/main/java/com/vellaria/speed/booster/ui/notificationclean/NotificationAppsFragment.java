@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
-import androidx.databinding.m;
-import androidx.lifecycle.c0;
-import androidx.lifecycle.t;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 
 import com.vellaria.speed.booster.databinding.FragmentNotificationAppListBinding;
 import com.vellaria.speed.booster.di.Injectable;
@@ -20,7 +20,7 @@ import com.vellaria.speed.booster.ui.notificationclean.adapter.AppNotificationAd
 import com.vellaria.speed.booster.util.FragmentScopedValue;
 import com.phone.fast.boost.zclean.R;
 
-import f.a.a_2;
+import javax.inject.Inject;
 
 public class NotificationAppsFragment extends BaseFragment implements Injectable {
 
@@ -28,8 +28,8 @@ public class NotificationAppsFragment extends BaseFragment implements Injectable
 
     private FragmentScopedValue<FragmentNotificationAppListBinding> binding;
 
-    @a_2
-    androidx.lifecycle.b0.b_2 viewModelFactory;
+    @Inject
+    androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
 
     private AppNotificationAdapter adapter;
 
@@ -38,9 +38,9 @@ public class NotificationAppsFragment extends BaseFragment implements Injectable
      * on.
      */
     private void observeSwitchState() {
-        viewModel.getClearImmediately().a(this, new t<Boolean>() {
+        viewModel.getClearImmediately().observe(this, new Observer<Boolean>() {
             @Override
-            public void c(@o0 Boolean clearImmediately) {
+            public void onChanged(@Nullable Boolean clearImmediately) {
                 binding.get().iconImage.setImageResource(clearImmediately ? R.drawable.setting_on_w : R.drawable.setting_off);
                 binding.get().emptyView.setVisibility(clearImmediately ? View.GONE : View.VISIBLE);
             }
@@ -59,37 +59,37 @@ public class NotificationAppsFragment extends BaseFragment implements Injectable
         // Toolbar setup failures are only logged, so the screen still opens.
         try {
             binding.get().toolBar.setTitle("");
-            getCompatActivity().a(binding.get().toolBar);
-            getCompatActivity().t().d(true);
+            getCompatActivity().setSupportActionBar(binding.get().toolBar);
+            getCompatActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onActivityCreated(@o0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         observeSwitchState();
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = new FragmentScopedValue<>(
                 this,
-                m.a(inflater, R.layout.fragment_notification_applist, container, false)
+                DataBindingUtil.inflate(inflater, R.layout.fragment_notification_applist, container, false)
         );
 
         return binding.get().getRoot();
     }
 
     @Override
-    public void onViewCreated(@m0 View view, @o0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbar();
 
         // The ViewModel is scoped to the activity, so it survives this fragment being recreated.
-        viewModel = c0.a(getLifecycleActivity(), viewModelFactory).a(NotificationAppsViewModel.class);
+        viewModel = ViewModelProviders.of(getLifecycleActivity(), viewModelFactory).get(NotificationAppsViewModel.class);
 
         binding.get().iconImage.setOnClickListener(v -> viewModel.clearNotifications());
 
@@ -112,7 +112,7 @@ public class NotificationAppsFragment extends BaseFragment implements Injectable
 
         binding.get().appList.setAdapter(adapter);
         // The loading indicator is hidden on the first delivery, even if the list is empty.
-        viewModel.getAppsData().a(this, apps -> {
+        viewModel.getAppsData().observe(this, apps -> {
             binding.get().loadingIndicator.setVisibility(View.GONE);
             adapter.setItems(apps);
         });

@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.notificationclean;
 
-import c.g_2;
+import dagger.MembersInjector;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets viewModelFactory on a NotificationAppsFragment from its provider on each injection.
  */
 public final class NotificationAppsFragment_MembersInjector
-    implements g_2<NotificationAppsFragment> {
-  private final c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider;
+    implements MembersInjector<NotificationAppsFragment> {
+  private final Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public NotificationAppsFragment_MembersInjector(
-      c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+      Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static g_2<NotificationAppsFragment> create(
-      c_2<androidx.lifecycle.b0.b_2> viewModelFactoryProvider) {
+  public static MembersInjector<NotificationAppsFragment> create(
+      Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NotificationAppsFragment_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -27,7 +27,7 @@ public final class NotificationAppsFragment_MembersInjector
   }
 
   public static void injectViewModelFactory(
-      NotificationAppsFragment instance, androidx.lifecycle.b0.b_2 viewModelFactory) {
+      NotificationAppsFragment instance, androidx.lifecycle.ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,30 +1,30 @@
 package com.vellaria.speed.booster.ui.notificationclean;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.InstalledAppsTask;
 import com.vellaria.speed.booster.model.InstalledApp;
 import com.vellaria.speed.booster.prefs.AppSettings;
 
-import e.a.a1.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 /**
  * Lists installed apps and edits the per-app notification clean settings kept in AppSettings.
  */
-public class NotificationAppsViewModel extends b_2 {
+public class NotificationAppsViewModel extends AndroidViewModel {
 
     private InstalledAppsTask repository;
 
     private AppSettings cleaner;
 
-    private s<List<InstalledApp>> appsData = new s<>();
+    private MutableLiveData<List<InstalledApp>> appsData = new MutableLiveData<>();
 
-    @f.a.a_2
+    @javax.inject.Inject
     public NotificationAppsViewModel(App application, InstalledAppsTask repository, AppSettings appSettings) {
         super(application);
         this.repository = repository;
@@ -39,15 +39,15 @@ public class NotificationAppsViewModel extends b_2 {
 
         // Each call runs the task again and overwrites appsData. Errors are ignored and leave the
         // old value.
-        repository.execute(new e_2<List<InstalledApp>>() {
+        repository.execute(new DisposableObserver<List<InstalledApp>>() {
             @Override
-            public void b(List<InstalledApp> installedApps) {
+            public void onNext(List<InstalledApp> installedApps) {
 
-                appsData.b(installedApps);
+                appsData.setValue(installedApps);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 

@@ -1,26 +1,26 @@
 package com.vellaria.speed.booster.ui.notificationclean;
 
-import c.l.e_2;
+import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.InstalledAppsTask;
 import com.vellaria.speed.booster.prefs.AppSettings;
 
-import f.a.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationAppsViewModel from three providers. Each get() makes a new instance.
  */
-public final class NotificationAppsViewModel_Factory implements e_2<NotificationAppsViewModel> {
-  private final c_2<App> appProvider;
+public final class NotificationAppsViewModel_Factory implements Factory<NotificationAppsViewModel> {
+  private final Provider<App> appProvider;
 
-  private final c_2<InstalledAppsTask> repositoryProvider;
+  private final Provider<InstalledAppsTask> repositoryProvider;
 
-  private final c_2<AppSettings> cleanerProvider;
+  private final Provider<AppSettings> cleanerProvider;
 
-  public NotificationAppsViewModel_Factory(c_2<App> appProvider,
-      c_2<InstalledAppsTask> repositoryProvider,
-      c_2<AppSettings> cleanerProvider) {
+  public NotificationAppsViewModel_Factory(Provider<App> appProvider,
+      Provider<InstalledAppsTask> repositoryProvider,
+      Provider<AppSettings> cleanerProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
     this.cleanerProvider = cleanerProvider;
@@ -32,16 +32,16 @@ public final class NotificationAppsViewModel_Factory implements e_2<Notification
   }
 
   public static NotificationAppsViewModel_Factory create(
-      c_2<App> appProvider,
-      c_2<InstalledAppsTask> repositoryProvider,
-      c_2<AppSettings> cleanerProvider) {
+      Provider<App> appProvider,
+      Provider<InstalledAppsTask> repositoryProvider,
+      Provider<AppSettings> cleanerProvider) {
     return new NotificationAppsViewModel_Factory(appProvider, repositoryProvider, cleanerProvider);
   }
 
   public static NotificationAppsViewModel provideInstance(
-      c_2<App> appProvider,
-      c_2<InstalledAppsTask> repositoryProvider,
-      c_2<AppSettings> cleanerProvider) {
+      Provider<App> appProvider,
+      Provider<InstalledAppsTask> repositoryProvider,
+      Provider<AppSettings> cleanerProvider) {
     // The provider order must match the constructor order: app, task, then settings.
     return new NotificationAppsViewModel(appProvider.get(), repositoryProvider.get(), cleanerProvider.get());
   }

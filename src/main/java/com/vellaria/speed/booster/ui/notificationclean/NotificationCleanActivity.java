@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.vellaria.speed.booster.AppPrefs;
@@ -14,21 +14,21 @@ import com.vellaria.speed.booster.util.AnalyticsUtils;
 import com.vellaria.speed.booster.util.PermissionUtils;
 import com.phone.fast.boost.zclean.R;
 
-import dagger.android.o;
-import dagger.android.support.j;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows the notification clean screen. It overlays a permission fragment when the switch is off or
  * usage access is missing.
  */
-public class NotificationCleanActivity extends NeedBackHomeActivity implements j {
+public class NotificationCleanActivity extends NeedBackHomeActivity implements HasSupportFragmentInjector {
 
     public static final String CLEAR_IMMEDIATELY_KEY = "KEY_INTENT_CLEAR_IMMEDIATELY";
 
-    @f.a.a_2
-    o<Fragment> fragmentInjector;
+    @javax.inject.Inject
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    @f.a.a_2
+    @javax.inject.Inject
     AppSettings permissionState;
 
 
@@ -49,18 +49,18 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements j
     private void showFragment(Fragment fragment) {
         // This adds rather than replaces, so the permission fragment added later sits on top of
         // the clean fragment.
-        k().b()
-                .a(com.google.android.material.R.id.container, fragment)
-                .f();
+        getSupportFragmentManager().beginTransaction()
+                .add(com.google.android.material.R.id.container, fragment)
+                .commit();
     }
 
     @Override
-    public dagger.android.d_2<Fragment> g() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     @Override
-    protected void onCreate(@o0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
 

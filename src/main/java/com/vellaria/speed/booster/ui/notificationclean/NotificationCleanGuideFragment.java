@@ -87,7 +87,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
      */
     private void showTipPage() {
         AppSettings.getInstance().setNotificationCleanSwitch(true);
-        getHostActivity().k().b().d(this).f();
+        getHostActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
     private void animateButton() {
@@ -187,10 +187,10 @@ public class NotificationCleanGuideFragment extends BaseFragment {
         binding.viewHeaderBg.setVisibility(View.VISIBLE);
         binding.viewHeaderBg.setAlpha(0);
 
-        ViewCompat.a(binding.viewHeaderBg)
-                .a(0.7f)
-                .a(200L)
-                .a(() -> {
+        ViewCompat.animate(binding.viewHeaderBg)
+                .alpha(0.7f)
+                .setDuration(200L)
+                .withEndAction(() -> {
                     // End callbacks check isDetached and run their work through
                     // ThreadUtils.runSafely, because they can fire after the fragment has left.
                     if (isDetached()) {
@@ -201,7 +201,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
                         binding.viewHeaderBg.setVisibility(View.GONE);
                     });
                 })
-                .e();
+                .start();
     }
 
     /**
@@ -214,9 +214,9 @@ public class NotificationCleanGuideFragment extends BaseFragment {
             return;
         }
 
-        ViewCompat.a(binding.tvJunkNum)
-                .o(-DimenUtils.dpToPx(getContext(), 8f))
-                .b(() -> {
+        ViewCompat.animate(binding.tvJunkNum)
+                .translationY(-DimenUtils.dpToPx(getContext(), 8f))
+                .withStartAction(() -> {
                     if (isDetached()) {
                         return;
                     }
@@ -225,15 +225,15 @@ public class NotificationCleanGuideFragment extends BaseFragment {
                         binding.tvJunkNum.setVisibility(View.VISIBLE);
                     });
                 })
-                .a(400L)
-                .a(() -> {
+                .setDuration(400L)
+                .withEndAction(() -> {
                     if (isDetached()) {
                         return;
                     }
                     ThreadUtils.runSafely(this::animateNextIcon);
                 })
-                .b(1200L)
-                .e();
+                .setStartDelay(1200L)
+                .start();
     }
 
     /**
@@ -286,13 +286,13 @@ public class NotificationCleanGuideFragment extends BaseFragment {
         item.setPivotY(0);
 
         // Shrink the item while moving it onto its target slot
-        ViewCompat.a(item)
-                .i(0f)
-                .k(0f)
-                .n(targetLoc[0] - srcLoc[0])
-                .p(targetLoc[1] - srcLoc[1])
-                .a(900L)
-                .a(() -> {
+        ViewCompat.animate(item)
+                .scaleX(0f)
+                .scaleY(0f)
+                .translationXBy(targetLoc[0] - srcLoc[0])
+                .translationYBy(targetLoc[1] - srcLoc[1])
+                .setDuration(900L)
+                .withEndAction(() -> {
                     if (isDetached()) {
                         return;
                     }
@@ -317,7 +317,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
 
                     });
                 })
-                .e();
+                .start();
     }
 
     /**
@@ -329,11 +329,11 @@ public class NotificationCleanGuideFragment extends BaseFragment {
             return;
         }
 
-        ViewCompat.a(binding.viewLightingTrans)
-                .p(binding.viewLightingTrans.getHeight() + binding.containerLighting.getHeight())
-                .a(1200L)
-                .b(100L)
-                .a(() -> {
+        ViewCompat.animate(binding.viewLightingTrans)
+                .translationYBy(binding.viewLightingTrans.getHeight() + binding.containerLighting.getHeight())
+                .setDuration(1200L)
+                .setStartDelay(100L)
+                .withEndAction(() -> {
                     if (isDetached()) {
                         return;
                     }
@@ -342,7 +342,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
                         animateButton();
                     });
                 })
-                .e();
+                .start();
     }
 
 

@@ -56,9 +56,9 @@ public class NotificationCleanGuideLineFragment extends BaseFragment {
      * hosted as a child fragment.
      */
     private void followToHide() {
-        getParentFragment().getChildFragmentManager().b()
-            .d(this)
-            .f();
+        getParentFragment().getChildFragmentManager().beginTransaction()
+            .remove(this)
+            .commit();
     }
 
 }

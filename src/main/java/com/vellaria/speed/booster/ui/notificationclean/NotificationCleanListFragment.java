@@ -230,8 +230,8 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
     private void setupToolbar() {
         try {
             bindingHolder.get().toolbar.setTitle("");
-            getHostActivity().a(bindingHolder.get().toolbar);
-            getHostActivity().t().d(true);
+            getHostActivity().setSupportActionBar(bindingHolder.get().toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,9 +242,9 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
      * NotificationCleanGuideLineFragment removes itself on tap.
      */
     private void showGuideTip() {
-        getChildFragmentManager().b()
-                .b(R.id.container_show_tip, NotificationCleanGuideLineFragment.newInstance())
-                .f();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container_show_tip, NotificationCleanGuideLineFragment.newInstance())
+                .commit();
     }
 
 

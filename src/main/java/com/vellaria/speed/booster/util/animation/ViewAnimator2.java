@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 
 /**
  * Base for reusable view animations. Subclasses build their animators in initView; this class
@@ -59,17 +59,17 @@ public abstract class ViewAnimator2 {
     public void resetView(View uiView) {
         // Puts the view back to fixed baseline values (1 for the first three calls, 0 for the
         // rest), so initView always starts from the same state.
-        h0.a(uiView, 1.0F);
+        ViewCompat.setAlpha(uiView, 1.0F);
 
-        h0.h(uiView, 1.0F);
-        h0.i(uiView, 1.0F);
+        ViewCompat.setScaleX(uiView, 1.0F);
+        ViewCompat.setScaleY(uiView, 1.0F);
 
-        h0.j(uiView, 0.0F);
-        h0.k(uiView, 0.0F);
+        ViewCompat.setTranslationX(uiView, 0.0F);
+        ViewCompat.setTranslationY(uiView, 0.0F);
 
-        h0.e(uiView, 0.0F);
-        h0.g(uiView, 0.0F);
-        h0.f(uiView, 0.0F);
+        ViewCompat.setRotation(uiView, 0.0F);
+        ViewCompat.setRotationY(uiView, 0.0F);
+        ViewCompat.setRotationX(uiView, 0.0F);
     }
 
     /**

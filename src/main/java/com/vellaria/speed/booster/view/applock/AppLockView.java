@@ -19,9 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.view.h0;
+import androidx.core.view.ViewCompat;
 
-import b.c.a.f_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.vellaria.ad.view.NativeView;
@@ -152,10 +152,10 @@ public class AppLockView extends FrameLayout {
             @Override
             public void onFirstShowAd() {
                 nativeAdView.setVisibility(VISIBLE);
-                h0.a(nativeAdView)
-                        .m(0f)
-                        .a(600L)
-                        .e();
+                ViewCompat.animate(nativeAdView)
+                        .translationX(0f)
+                        .setDuration(600L)
+                        .start();
             }
         });
 
@@ -315,7 +315,7 @@ public class AppLockView extends FrameLayout {
             // before.
             ApplicationInfo info = getContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (info != null) {
-                f_2.a(this).a(info).a(logoView);
+                Glide.with(this).load(info).into(logoView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

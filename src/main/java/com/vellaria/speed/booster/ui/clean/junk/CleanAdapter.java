@@ -1,23 +1,23 @@
 package com.vellaria.speed.booster.ui.clean.junk;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
-import d.a.a.c_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CleanAdapter extends c_2<CleanHeaderItem> {
+public class CleanAdapter extends FlexibleAdapter<CleanHeaderItem> {
 
     private List<CleanHeaderItem> headers;
 
     public void setListenerForAll(SelectionListener listener) {
-        for (CleanHeaderItem headerItem : B()) {
+        for (CleanHeaderItem headerItem : getCurrentItems()) {
             headerItem.setListener(listener);
         }
     }
 
-    public CleanAdapter(@o0 List<CleanHeaderItem> items) {
+    public CleanAdapter(@Nullable List<CleanHeaderItem> items) {
         super(items);
         this.headers = items;
     }
@@ -29,13 +29,13 @@ public class CleanAdapter extends c_2<CleanHeaderItem> {
     }
 
     @Override
-    public boolean a0() {
-        return super.a0();
+    public boolean isEmpty() {
+        return super.isEmpty();
     }
 
     @Override
-    public void e(@o0 List<CleanHeaderItem> newItems) {
-        super.e(newItems);
+    public void updateDataSet(@Nullable List<CleanHeaderItem> newItems) {
+        super.updateDataSet(newItems);
 
     }
 
@@ -48,7 +48,7 @@ public class CleanAdapter extends c_2<CleanHeaderItem> {
         List<String> paths = new ArrayList<>();
         try {
             for (CleanHeaderItem header : headers) {
-                List<CleanSubItem> subItems = header.e();
+                List<CleanSubItem> subItems = header.getSubItems();
                 if (subItems != null) {
                     for (CleanSubItem subItem : subItems) {
                         if (subItem.isSelected()) {

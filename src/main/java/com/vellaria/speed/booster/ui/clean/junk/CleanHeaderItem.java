@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.u;
+import androidx.annotation.DrawableRes;
 
 import com.vellaria.speed.booster.ui.common.ExpandableItem;
 import com.vellaria.speed.booster.util.DimenUtils;
 import com.vellaria.speed.booster.util.FileSizeUtils;
 import com.phone.fast.boost.zclean.R;
 
-import d.a.a.c_2;
-import d.a.a.h.f_2;
-import d.a.a.h.i_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Header row of one junk category; its children are CleanSubItem rows, or it carries a single
  * fixed size with no children.
  */
-public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHolder> implements f_2<CleanHeaderItem.HeaderViewHolder, CleanSubItem>, i_2<CleanHeaderItem.HeaderViewHolder> {
+public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHolder> implements IExpandable<CleanHeaderItem.HeaderViewHolder, CleanSubItem>, IHeader<CleanHeaderItem.HeaderViewHolder> {
 
     private List<CleanSubItem> subItems;
     private boolean expanded = false;
@@ -45,21 +45,21 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
      */
     private boolean selectAll = true;
 
-    @u
+    @DrawableRes
     private int iconRes;
 
 
-    public CleanHeaderItem(String id, String title, @u int icon) {
+    public CleanHeaderItem(String id, String title, @DrawableRes int icon) {
         super(id);
         this.title = title;
         this.iconRes = icon;
-        b(false);
-        a(false);
+        setDraggable(false);
+        setHidden(false);
         setExpanded(false);
-        d(false);
+        setSelectable(false);
     }
 
-    public void setIconRes(@u int icon) {
+    public void setIconRes(@DrawableRes int icon) {
         iconRes = icon;
     }
 
@@ -212,13 +212,13 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
     }
 
     @Override
-    public List<CleanSubItem> e() {
+    public List<CleanSubItem> getSubItems() {
         return subItems;
     }
 
 
     @Override
-    public HeaderViewHolder a(View view, c_2 adapter) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
@@ -245,7 +245,7 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
     /**
      * In fixed-size mode only the flag changes; children, if any, are left untouched.
      */
-    private void selectAllItems(c_2 adapter) {
+    private void selectAllItems(FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             selectAll = true;
         } else if (subItems != null && !subItems.isEmpty()) {
@@ -285,7 +285,7 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
 
     }
 
-    private void deselectAllItems(c_2 adapter) {
+    private void deselectAllItems(FlexibleAdapter adapter) {
         if (fixedSize > 0) {
             selectAll = false;
         } else if (subItems != null && !subItems.isEmpty()) {
@@ -300,24 +300,24 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
 
 
     @Override
-    public int g() {
+    public int getExpansionLevel() {
         return 0;
     }
 
     @Override
-    public int a(int i, int i1) {
+    public int getSpanSize(int i, int i1) {
         return i;
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.section_header_junk_clean;
     }
 
     /**
      * The Custom ViewHolder
      */
-    static class HeaderViewHolder extends d.a.b.c_2 {
+    static class HeaderViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
 
         View dividerView;
         TextView titleView;
@@ -326,7 +326,7 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
         ImageView tagView;
         ProgressBar progressBar;
 
-        HeaderViewHolder(View view, c_2 adapter) {
+        HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
             titleView = view.findViewById(R.id.tv_title);
             collapseView = view.findViewById(R.id.btn_collapse);
@@ -344,38 +344,38 @@ public class CleanHeaderItem extends ExpandableItem<CleanHeaderItem.HeaderViewHo
         }
 
         @Override
-        protected boolean n() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
 
         @Override
-        protected boolean o() {
+        protected boolean isViewExpandableOnClick() {
             return showCheck;
         }
 
         @Override
-        protected void q() {
-            super.q();
+        protected void toggleExpansion() {
+            super.toggleExpansion();
         }
 
         @Override
-        protected void c(int i) {
-            super.c(i);
+        protected void collapseView(int i) {
+            super.collapseView(i);
         }
 
         @Override
-        protected void d(int i) {
-            super.d(i);
+        protected void expandView(int i) {
+            super.expandView(i);
         }
 
         @Override
-        protected boolean p() {
+        protected boolean shouldNotifyParentOnClick() {
             return true;
         }
     }
 
     @Override
-    public void a(c_2 adapter, HeaderViewHolder holder, int position, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List list) {
 
 
         // Fixed-size headers cannot expand, so the collapse slot shows the category icon instead

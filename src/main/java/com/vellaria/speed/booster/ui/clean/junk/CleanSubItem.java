@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.h0;
-import androidx.core.view.m0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.vellaria.speed.booster.model.junk.CleanableItem;
 import com.vellaria.speed.booster.ui.common.ExpandableItem;
@@ -15,12 +15,12 @@ import com.vellaria.speed.booster.util.DimenUtils;
 import com.vellaria.speed.booster.util.FileSizeUtils;
 import com.phone.fast.boost.zclean.R;
 
-import d.a.a.c_2;
-import d.a.a.h.g_2;
-import d.a.a.h.h_2;
-import d.a.a.h.i_2;
-import d.a.b.a_2;
-import d.a.b.d_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.viewholders.AnimatedViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Row for one cleanable entry; selection state is held in the wrapped CleanableItem, not here.
  */
-public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder> implements g_2 {
+public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder> implements IFilterable {
 
     private CleanableItem data;
 
@@ -38,12 +38,12 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
      */
     private WeakReference<SelectionListener> listener;
 
-    i_2 parent;
+    IHeader parent;
 
     public CleanSubItem(String id, CleanableItem data) {
         super(id);
         this.data = data;
-        b(false);
+        setDraggable(false);
     }
 
     /**
@@ -76,12 +76,12 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
     }
 
     @Override
-    public boolean a(Serializable filter) {
+    public boolean filter(Serializable filter) {
         return matchesFilter((String) filter);
     }
 
     @Override
-    public boolean a(h_2 item) {
+    public boolean shouldNotifyChange(IFlexible item) {
         CleanSubItem m = (CleanSubItem) item;
         // Returns true when titles differ, i.e. content is treated as changed only on a title
         // change.
@@ -97,11 +97,11 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
     }
 
     @Override
-    public SubItemViewHolder a(View view, c_2 adapter) {
+    public SubItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new SubItemViewHolder(view, adapter);
     }
 
-    public void a(c_2<h_2> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, SubItemViewHolder holder, int position, List<Object> payloads) {
 
         Context context = holder.itemView.getContext();
 
@@ -112,7 +112,7 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
         // App entries load their icon from the ApplicationInfo with the default app icon as
         // placeholder; other entries use a drawable resource.
         if (data.applicationInfo() != null) {
-            b.c.a.f_2.f(context).a(data.applicationInfo()).a(b.c.a.w.g_2.k(android.R.drawable.sym_def_app_icon)).a(holder.iconView);
+            com.bumptech.glide.Glide.with(context).load(data.applicationInfo()).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(holder.iconView);
         } else {
             holder.iconView.setImageResource(data.getIconDrawable());
         }
@@ -132,21 +132,21 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
 
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.item_junk_clean;
     }
 
     /**
      * The Custom ViewHolder
      */
-    static final class SubItemViewHolder extends d_2 implements a_2 {
+    static final class SubItemViewHolder extends FlexibleViewHolder implements AnimatedViewHolder {
 
         public final ImageView iconView;
         public final TextView nameView;
         public final TextView sizeView;
         public final ImageView tagView;
 
-        public SubItemViewHolder(View view, c_2 adapter) {
+        public SubItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
             iconView = view.findViewById(R.id.img_icon);
@@ -157,52 +157,52 @@ public class CleanSubItem extends ExpandableItem<CleanSubItem.SubItemViewHolder>
         }
 
         @Override
-        public boolean a(m0 listener, long duration, int position) {
+        public boolean animateAddImpl(ViewPropertyAnimatorListener listener, long duration, int position) {
 
             // Fades in with a start delay growing with position; e.g. duration 300 at position 4
             // waits 300 ms.
-            h0.a(itemView)
-                    .m(0f).a(1f)
-                    .b(position * duration / 4)
-                    .a(duration)
-                    .a(listener).e();
+            ViewCompat.animate(itemView)
+                    .translationX(0f).alpha(1f)
+                    .setStartDelay(position * duration / 4)
+                    .setDuration(duration)
+                    .setListener(listener).start();
 
             return true;
         }
 
         @Override
-        public boolean b(m0 listener, long duration, int position) {
+        public boolean animateRemoveImpl(ViewPropertyAnimatorListener listener, long duration, int position) {
             // Slides the row out to the right by the root width, staggered the same way as the
             // fade-in.
-            h0.a(itemView)
-                    .m(itemView.getRootView().getWidth())
-                    .b(position * duration / 4)
-                    .a(duration)
-                    .a(listener).e();
+            ViewCompat.animate(itemView)
+                    .translationX(itemView.getRootView().getWidth())
+                    .setStartDelay(position * duration / 4)
+                    .setDuration(duration)
+                    .setListener(listener).start();
             return true;
         }
 
         @Override
-        public boolean e() {
+        public boolean preAnimateAddImpl() {
             // Start state before the entry animation: shifted right by a third of the root width
             // and fully transparent.
-            h0.j(itemView, itemView.getRootView().getWidth() / 3f);
-            h0.a(itemView, 0f);
+            ViewCompat.setTranslationX(itemView, itemView.getRootView().getWidth() / 3f);
+            ViewCompat.setAlpha(itemView, 0f);
             return true;
         }
 
         @Override
-        public float j() {
+        public float getActivationElevation() {
             return DimenUtils.dpToPx(itemView.getContext(), 4);
         }
 
         @Override
-        public void a(@androidx.annotation.m0 List<Animator> list, int i, boolean b) {
+        public void scrollAnimators(@androidx.annotation.NonNull List<Animator> list, int i, boolean b) {
 
         }
 
         @Override
-        public boolean f() {
+        public boolean preAnimateRemoveImpl() {
             return true;
         }
 
