@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Facebook Audience Network (audience-network-sdk 6.x), NativeBannerAd (see
+ * NativeAdBase).
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView iconView, List<View> clickableViews) {
+        register(view, clickableViews);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads 20.x), OnInitializationCompleteListener.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
