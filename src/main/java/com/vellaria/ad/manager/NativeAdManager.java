@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.i.EventBus;
+import lib.common.rx.bus.RxBus;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -291,7 +291,7 @@ public final class NativeAdManager {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(event);
+                    RxBus.getDefault().post(event);
                 }
             }, 100);
         }

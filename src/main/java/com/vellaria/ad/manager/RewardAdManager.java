@@ -71,7 +71,7 @@ public class RewardAdManager {
             // always get an asynchronous result.
             Observable.just("").delay(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String o) throws Throwable {
+                public void accept(String o) throws Exception {
                     if (loadCallback != null) {
                         // Code -1 marks a local failure, with no request sent.
                         loadCallback.onRewardedAdFailedToLoad(new LoadAdError(-1, "no reward ad id", "domain", new AdError(-1, "no reward ad id", "domain"), null));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.d.a.i.EventBus;
+import lib.common.rx.bus.RxBus;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -67,7 +67,7 @@ public final class VellaRiaAd {
                 // Set on the SDK callback thread. Until then, isHasInit() reports false even after
                 // init was called.
                 hasInit = true;
-                EventBus.getDefault().post(AdInitEvent.getEvent("AdmobInit"));
+                RxBus.getDefault().post(AdInitEvent.getEvent("AdmobInit"));
             }
         });
     }
@@ -133,7 +133,7 @@ public final class VellaRiaAd {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                     hasInit = true;
-                    EventBus.getDefault().post(AdInitEvent.getEvent("AdmobInit"));
+                    RxBus.getDefault().post(AdInitEvent.getEvent("AdmobInit"));
                 }
             });
         }

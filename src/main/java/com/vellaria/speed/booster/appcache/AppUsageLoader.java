@@ -45,7 +45,7 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
 
     @Override
     @SuppressLint("NewApi")
-    Observable<List<AppCleanStats>> buildObservable(List<InstalledApp> apps) {
+    Observable<List<AppCleanStats>> createObservable(List<InstalledApp> apps) {
         // Access is checked once, when the observable is built, so access granted later only
         // counts in a new build.
         if(PermissionUtils.hasUsageStatsAccess(app)) {

@@ -44,7 +44,7 @@ public class FileScanUseCase extends AsyncLoader<CleanableItem, Void>{
     }
 
     @Override
-    Observable<CleanableItem> buildObservable(Void in) {
+    Observable<CleanableItem> createObservable(Void in) {
         return Observable.create(new ObservableOnSubscribe<CleanableItem>() {
             // The root is depth 1, so root/a/b/x.log is checked and root/a/b/c/x.log is never
             // reached.

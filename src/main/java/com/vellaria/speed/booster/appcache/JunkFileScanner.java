@@ -55,7 +55,7 @@ public class JunkFileScanner extends AsyncLoader<Map<Integer, Collection<Cleanab
     }
 
     @Override
-    Observable<Map<Integer, Collection<CleanableItem>>> buildObservable(Void in) {
+    Observable<Map<Integer, Collection<CleanableItem>>> createObservable(Void in) {
         return Observable.create(new ObservableOnSubscribe<CleanableItem>() {
             // The root is depth 1, so with a limit of 4 a file like root/a/b/x.log is checked but
             // root/a/b/c/x.log is never reached.

@@ -71,7 +71,7 @@ public class SynUpdateWidget extends AppWidgetProvider {
      * 5 with boost, so they replace each other.
      */
     public static PendingIntent getPendingIntent(Context context, String action) {
-        Intent intent = HomeActivity.createIntent(context, action);
+        Intent intent = HomeActivity.createActionIntent(context, action);
         // 每个入口使用不同的requestCode，其余情况为5
         int  id = 5;
         switch (action) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.vellaria.speed.booster.ui.main.dialog.ActionDialogViewModel;
+import com.vellaria.speed.booster.ui.main.UninstallResidualFragment.ActionDialogViewModel;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
@@ -105,7 +105,7 @@ public class ActionDialogBinding extends UninstallAppFragmentBinding implements 
 
     @Override
     public void setItem(@androidx.annotation.Nullable ActionDialogViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // OR keeps a pending full rebind from being lost when item changes before the rebind
             // runs.
@@ -139,34 +139,35 @@ public class ActionDialogBinding extends UninstallAppFragmentBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick6(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        com.vellaria.speed.booster.ui.main.dialog.ActionDialogViewModel item = null;
+        ActionDialogViewModel item = null;
 
-        // mItem is read at click time, so a click with no item set does nothing rather than
+        // item is read at click time, so a click with no item set does nothing rather than
         // throwing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // item
-                item = mItem;
+                item = this.item;
                 // item != null
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onPositiveClick();
+                    item.onClean();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // item
-                item = mItem;
+                item = this.item;
                 // item != null
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
-                    item.onNegativeClick();
+                    item.onKeep();
+
                 }
                 break;
             }

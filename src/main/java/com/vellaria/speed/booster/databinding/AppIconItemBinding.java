@@ -79,7 +79,7 @@ public class AppIconItemBinding extends ItemGameEditBinding {
     @Override
     public void setItem(@androidx.annotation.Nullable InstalledApp Item) {
         // Only the field is stored. No flag is set and no rebind is requested.
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

@@ -83,7 +83,7 @@ public class AppItemBinding2 extends FunctionToolSmallItemBinding  {
 
     @Override
     public void setItem(@androidx.annotation.Nullable com.vellaria.speed.booster.model.AppItem2 Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // OR keeps a pending full rebind from being lost.
             mDirtyFlags |= 0x1L;
@@ -109,15 +109,16 @@ public class AppItemBinding2 extends FunctionToolSmallItemBinding  {
         int titleViewJavaLangObjectNullTitleAppItem = 0;
         // item != null
         boolean itemJavaLangObjectNull = false;
-        // item.titleResId
+        // item.title
         int itemTitle = 0;
         // item
-        com.vellaria.speed.booster.model.AppItem2 item = mItem;
+        com.vellaria.speed.booster.model.AppItem2 item = this.item;
+
 
         // With a null item the text falls back to resource id 0.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            itemTitle = item.titleResId;
+            itemTitle = item.title;
 
             titleViewJavaLangObjectNullTitleAppItem = itemTitle;
         }

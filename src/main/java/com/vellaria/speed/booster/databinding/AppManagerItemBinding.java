@@ -135,9 +135,9 @@ public class AppManagerItemBinding extends DialogAppInfoBinding implements com.v
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable AppInfoDialogFragment.AppInfoActions ViewModel) {
-        // Clicks read mViewModel when they happen, so a new model takes effect without the
+        // Clicks read viewModel when they happen, so a new model takes effect without the
         // listeners being attached again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,8 @@ public class AppManagerItemBinding extends DialogAppInfoBinding implements com.v
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once into a local so one click sees a single model. While it is null,
         // clicks are ignored.
-        com.vellaria.speed.booster.ui.appmanager.AppInfoDialogFragment.AppInfoActions viewModel = mViewModel;
+        com.vellaria.speed.booster.ui.appmanager.AppInfoDialogFragment.AppInfoActions viewModel = this.viewModel;
+
         switch (sourceId) {
             // Ids 1 to 3 are the option rows (mboundView1 to mboundView3). Ids 4 and 5 are the
             // buttons (mboundView4 and mboundView5), as paired in executeBindings.

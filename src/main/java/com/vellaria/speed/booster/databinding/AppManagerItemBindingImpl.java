@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.appmanager.model.AppInfoModel;
+import com.vellaria.speed.booster.ui.appmanager.BackupApkDialog.AppInfoModel;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
@@ -132,7 +132,7 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
 
     @Override
     public void setAppInfo(@Nullable AppInfoModel appInfo) {
-        this.appInfo = appInfo;
+        this.mAppInfo = appInfo;
         synchronized (this) {
             // The appInfo flag is recorded, but executeBindings reads only 0x2, so changing
             // appInfo never rebinds views.
@@ -161,11 +161,11 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean javaLangObjectNull = false;
         // localize variables for thread safety
         // appInfo
-        AppInfoModel appInfo = this.appInfo;
+        AppInfoModel appInfo = this.mAppInfo;
 
 
         switch (sourceId) {
@@ -174,7 +174,7 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
                 javaLangObjectNull = (appInfo) != (null);
                 // appInfo != null
                 if (javaLangObjectNull) {
-                    appInfo.a();
+                    appInfo.onDismiss();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
                 javaLangObjectNull = (appInfo) != (null);
                 // appInfo != null
                 if (javaLangObjectNull) {
-                    appInfo.d();
+                    appInfo.onOpenAppSettings();
                 }
                 break;
             }
@@ -192,7 +192,7 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
                 javaLangObjectNull = (appInfo) != (null);
                 // appInfo != null
                 if (javaLangObjectNull) {
-                    appInfo.b();
+                    appInfo.onInstallClicked();
                 }
                 break;
             }
@@ -201,7 +201,8 @@ public class AppManagerItemBindingImpl extends DialogBackupApkInfoBinding implem
                 javaLangObjectNull = (appInfo) != (null);
                 // appInfo != null
                 if (javaLangObjectNull) {
-                    appInfo.c();
+                    appInfo.onDeleteClicked();
+
                 }
                 break;
             }

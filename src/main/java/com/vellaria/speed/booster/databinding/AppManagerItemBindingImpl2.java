@@ -53,8 +53,8 @@ public class AppManagerItemBindingImpl2 extends ApkFilesFragmentBinding implemen
                 , (CustomTextView) bindings[4]
         );
         // Tags of views with bindings are cleared so they are not mistaken for layout roots later.
-        this.imgSelectAll.setTag(null);
-        this.btnClean.setTag(null);
+        this.backIcon.setTag(null);
+        this.titleText.setTag(null);
 // Initial View variables:
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -124,8 +124,8 @@ public class AppManagerItemBindingImpl2 extends ApkFilesFragmentBinding implemen
         // Listeners are set once after invalidateAll; later variable changes do not need them
         // rebound.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imgSelectAll.setOnClickListener(mCallback1);
-            this.btnClean.setOnClickListener(mCallback2);
+            this.backIcon.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations

@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.databinding;
 
 import android.view.View;
 
-import com.vellaria.speed.booster.ui.appmanager.AppManagerViewModel;
+import com.vellaria.speed.booster.ui.appmanager.AppManagerFragment.AppManagerViewModel;
 import com.phone.fast.boost.zclean.R;
 
 /**
@@ -123,7 +123,7 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
     public void setViewModel(@androidx.annotation.Nullable AppManagerViewModel ViewModel) {
         // Listeners read this field at click time, so swapping models needs no rebinding of
         // listeners.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,26 +160,27 @@ public class AppManagerSearchBinding extends FragmentAppManagerBinding implement
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Reading the field once into a local means a null check and the call see the same model.
         // While it is null, clicks do nothing.
-        com.vellaria.speed.booster.ui.appmanager.AppManagerViewModel viewModel = mViewModel;
+        AppManagerViewModel viewModel = this.viewModel;
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onFirstIconClick();
+                    viewModel.onSearchOpened();
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.onSecondIconClick();
+                    viewModel.onSearchClosed();
                 }
                 break;
             case 3:
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.onUninstallClicked();
                 }
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.onEmptyTextClick();
+                    viewModel.onBackupClicked();
+
                 }
                 break;
         }

@@ -81,7 +81,7 @@ public class AppSizeItemBinding extends ItemAppMemoryInfoBinding {
     @Override
     public void setItem(@androidx.annotation.Nullable ResidualItem Item) {
         // Only the field is stored. No flag is set and no rebind is requested.
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

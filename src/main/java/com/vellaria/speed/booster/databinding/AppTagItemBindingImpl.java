@@ -88,7 +88,7 @@ public class AppTagItemBindingImpl extends ItemAppVirusInfoBinding  {
 
     @Override
     public void setVirusInfo(@Nullable PackageItem VirusInfo) {
-        this.virusInfo = VirusInfo;
+        this.mVirusInfo = VirusInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AppTagItemBindingImpl extends ItemAppVirusInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PackageItem virusInfo = this.virusInfo;
+        PackageItem virusInfo = this.mVirusInfo;
         java.lang.String virusInfoName = null;
         java.lang.String virusInfoPath2 = null;
 

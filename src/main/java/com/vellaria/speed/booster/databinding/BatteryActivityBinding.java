@@ -62,7 +62,7 @@ public class BatteryActivityBinding extends FragmentBatteryAnalyzeBinding implem
         // Variable id 1 is the only one accepted. Any other id returns false and leaves the state
         // unchanged.
         if (1 == variableId) {
-            setOnRefreshListener((com.vellaria.speed.booster.ui.battery.OnRefreshListener) variable);
+            setRefreshListener((com.vellaria.speed.booster.ui.battery.BatteryAnalyzeFragment.OnRefreshListener) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class BatteryActivityBinding extends FragmentBatteryAnalyzeBinding implem
                 , (android.view.View) bindings[11]
         );
         // Clears the tag so the view is not mistaken for an unbound layout tag.
-        this.clickView.setTag(null);
+        this.totalText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -116,8 +116,8 @@ public class BatteryActivityBinding extends FragmentBatteryAnalyzeBinding implem
     }
 
     @Override
-    public void setOnRefreshListener(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.battery.OnRefreshListener OnRefreshListener) {
-        this.onRefreshListener = OnRefreshListener;
+    public void setRefreshListener(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.battery.BatteryAnalyzeFragment.OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized (this) {
             // The bit is recorded even though executeBindings ignores it. onClick reads the field
             // directly, so a new listener takes effect without a rebind.
@@ -145,7 +145,8 @@ public class BatteryActivityBinding extends FragmentBatteryAnalyzeBinding implem
         // The click listener is attached only on a full invalidation, which means once after
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.clickView.setOnClickListener(mOnClick);
+            this.totalText.setOnClickListener(mOnClick);
+
         }
     }
 
@@ -153,7 +154,7 @@ public class BatteryActivityBinding extends FragmentBatteryAnalyzeBinding implem
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.vellaria.speed.booster.ui.battery.OnRefreshListener onRefreshListener1 = onRefreshListener;
+        com.vellaria.speed.booster.ui.battery.BatteryAnalyzeFragment.OnRefreshListener onRefreshListener1 = refreshListener;
         boolean onRefreshListenerJavaLangObjectNull = false;
 
         // A click before any listener is set, or after it is set to null, does nothing.

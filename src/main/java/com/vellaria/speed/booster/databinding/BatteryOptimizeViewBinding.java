@@ -83,6 +83,6 @@ public abstract class BatteryOptimizeViewBinding extends ViewDataBinding {
   @Deprecated
   public static BatteryOptimizeViewBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.view_battery_optimize);
+    return (BatteryOptimizeViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_battery_optimize);
   }
 }

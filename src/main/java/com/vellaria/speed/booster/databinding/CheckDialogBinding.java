@@ -57,7 +57,7 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
         boolean variableSet = true;
         // Variable id 1 selects the handler. Other ids are rejected with false.
         if (1 == variableId) {
-            setCleanActionHandler((com.vellaria.speed.booster.ui.main.v3.CleanActionHandler) variable);
+            setCleanActionHandler((com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler) variable);
         } else {
             variableSet = false;
         }
@@ -113,8 +113,8 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
     }
 
     @Override
-    public void setCleanActionHandler(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.main.v3.CleanActionHandler CleanActionHandler) {
-        this.handler = CleanActionHandler;
+    public void setCleanActionHandler(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler CleanActionHandler) {
+        this.cleanActionHandler = CleanActionHandler;
         synchronized (this) {
             // The handler is read at callback time rather than in executeBindings, so this bit
             // causes no view update.
@@ -151,10 +151,10 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.vellaria.speed.booster.ui.main.v3.CleanActionHandler handler1 = handler;
+        com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler handler1 = cleanActionHandler;
         boolean handlerJavaLangObjectNull = false;
-        com.vellaria.speed.booster.ui.main.v3.CleanActionHandler handler2 = null;
-        com.vellaria.speed.booster.ui.main.v3.CleanActionHandler handler4 = null;
+        com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler handler2 = null;
+        com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler handler4 = null;
 
         // Any source id other than 2 or 3 is ignored.
         switch(sourceId) {
@@ -166,7 +166,7 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
 
                     handler2 = handler1;
 
-                    handler2.onCancel();
+                    handler2.onClose();
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
 
                     handler4 = handler1;
 
-                    handler4.onConfirm();
+                    handler4.onClean();
                 }
                 break;
             }
@@ -185,9 +185,10 @@ public class CheckDialogBinding extends FragmentInstallApkCleanBinding implement
     }
 
     @Override
-    public final void onCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onChecked(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+
         // localize variables for thread safety
-        com.vellaria.speed.booster.ui.main.v3.CleanActionHandler handler1 = handler;
+        com.vellaria.speed.booster.ui.main.InstallApkCleanFragment.CleanActionHandler handler1 = cleanActionHandler;
         // Checks are forwarded with the checkbox view and its new state. They are dropped when the
         // handler is null.
         boolean handlerJavaLangObjectNull = (handler1) != (null);

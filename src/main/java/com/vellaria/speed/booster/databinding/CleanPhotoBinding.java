@@ -47,8 +47,8 @@ public class CleanPhotoBinding extends SimilarPhotoBinding
             );
         // Clearing the tags marks these views as already mapped so their layout tags are not read
         // again.
-        this.textButton.setTag(null);
-        this.layoutButton.setTag(null);
+        this.titleView.setTag(null);
+        this.containerLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -86,7 +86,7 @@ public class CleanPhotoBinding extends SimilarPhotoBinding
         // Id 1 is the only variable this layout accepts; any other id returns false so the caller
         // can report it as unknown.
         if (1 == variableId) {
-            setViewModel((com.vellaria.speed.booster.ui.cleanphoto.presenter.CleanPhotoPresenter) variable);
+            setViewModel((com.vellaria.speed.booster.ui.cleanphoto.similar.CleanPhotoPresenter) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class CleanPhotoBinding extends SimilarPhotoBinding
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.cleanphoto.presenter.CleanPhotoPresenter ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.cleanphoto.similar.CleanPhotoPresenter ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Only bit 0x1 is set, which executeBindings never checks, because the view model is
@@ -123,17 +123,17 @@ public class CleanPhotoBinding extends SimilarPhotoBinding
         // The listeners are attached only on a full invalidate, which the constructor always
         // performs.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.textButton.setOnClickListener(mCallback3);
-            this.layoutButton.setOnClickListener(mCallback2);
+            this.titleView.setOnClickListener(mCallback3);
+            this.containerLayout.setOnClickListener(mCallback2);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull;
         // viewModel
-        com.vellaria.speed.booster.ui.cleanphoto.presenter.CleanPhotoPresenter viewModel;
+        com.vellaria.speed.booster.ui.cleanphoto.similar.CleanPhotoPresenter viewModel;
 
         switch(sourceId) {
             // A null view model makes the click a no-op instead of throwing.

@@ -2,7 +2,7 @@ package com.vellaria.speed.booster.databinding;
 
 import android.view.View;
 
-import com.vellaria.speed.booster.ui.cleanphoto.PhotoBrowserViewModel;
+import com.vellaria.speed.booster.ui.cleanphoto.viewmodel.PhotoBrowserViewModel;
 import com.phone.fast.boost.zclean.R;
 
 /**
@@ -92,7 +92,7 @@ public class CleanPhotoBinding2 extends FragmentPhotoBrowserBinding implements c
     @Override
     public void setViewModel(@androidx.annotation.Nullable PhotoBrowserViewModel ViewModel) {
         // The click reads this field when it fires, so a new model needs no rebinding.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,8 @@ public class CleanPhotoBinding2 extends FragmentPhotoBrowserBinding implements c
     // only one click source is bound, so sourceId is not checked
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        com.vellaria.speed.booster.ui.cleanphoto.PhotoBrowserViewModel viewModel = mViewModel;
+        PhotoBrowserViewModel viewModel = this.viewModel;
+
         // While no model is set, title clicks are ignored.
         if (viewModel != null) {
             viewModel.onTitleClick();

@@ -57,9 +57,9 @@ public class CleanPhotoBindingImpl extends GridPhotoFragmentBinding implements C
                 , (RecyclerView) bindings[5]
         );
         // Clearing tags of bound views keeps them from being treated as binding roots.
-        this.imgBack.setTag(null);
-        this.btnClean.setTag(null);
-        this.lySelectAll.setTag(null);
+        this.iconView.setTag(null);
+        this.titleText.setTag(null);
+        this.bottomLayout.setTag(null);
 // Initial View variables:
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -127,9 +127,9 @@ public class CleanPhotoBindingImpl extends GridPhotoFragmentBinding implements C
         }
         // Listeners are attached only on a full rebind, not on variable-only changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imgBack.setOnClickListener(mCallback2);
-            this.btnClean.setOnClickListener(mCallback1);
-            this.lySelectAll.setOnClickListener(mCallback3);
+            this.iconView.setOnClickListener(mCallback2);
+            this.titleText.setOnClickListener(mCallback1);
+            this.bottomLayout.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -170,7 +170,8 @@ public class CleanPhotoBindingImpl extends GridPhotoFragmentBinding implements C
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClean();
+                    viewModel.onDelete();
+
                 }
                 break;
             }

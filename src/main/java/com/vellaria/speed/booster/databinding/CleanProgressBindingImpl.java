@@ -19,7 +19,8 @@ import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * Scan and clean screen binding; clicking the title calls scanViewModel.b().
+ * Scan and clean screen binding; clicking the title calls scanViewModel.execute().
+
  */
 public class CleanProgressBindingImpl extends FragmentScanCleanBinding implements ClickHandler.ClickListener {
 
@@ -113,7 +114,7 @@ public class CleanProgressBindingImpl extends FragmentScanCleanBinding implement
 
     @Override
     public void setScanViewModel(@Nullable CleanScanFragment.ScanTask scanViewModel) {
-        this.scanViewModel = scanViewModel;
+        this.mScanViewModel = scanViewModel;
         synchronized (this) {
             // The 0x1 bit is not read by executeBindings; the listener resolves the model only
             // when clicked.
@@ -137,11 +138,11 @@ public class CleanProgressBindingImpl extends FragmentScanCleanBinding implement
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean javaLangObjectNull = false;
         // localize variables for thread safety
         // scanViewModel
-        CleanScanFragment.ScanTask scanViewModel = this.scanViewModel;
+        CleanScanFragment.ScanTask scanViewModel = this.mScanViewModel;
 
         // every click source runs the same action
         // scanViewModel != null

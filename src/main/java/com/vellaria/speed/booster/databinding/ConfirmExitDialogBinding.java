@@ -12,7 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.ad.view.NativeView;
-import com.vellaria.speed.booster.ui.main.dialog.ExitDialogHandler;
+import com.vellaria.speed.booster.ui.main.ExitConfirmDialog.ExitDialogHandler;
+
 import com.phone.fast.boost.zclean.R;
 
 /**

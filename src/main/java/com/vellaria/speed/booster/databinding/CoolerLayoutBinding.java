@@ -90,7 +90,7 @@ public class CoolerLayoutBinding extends ScanCpuFragmentBinding implements com.v
         boolean variableSet = true;
         // Variable id 1 is the view model; any other id returns false.
         if (1 == variableId) {
-            setViewModel((com.vellaria.speed.booster.ui.cpu.handler.CoolerActions) variable);
+            setViewModel((com.vellaria.speed.booster.ui.cpu.viewmodel.CoolerActions) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class CoolerLayoutBinding extends ScanCpuFragmentBinding implements com.v
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.cpu.handler.CoolerActions ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.vellaria.speed.booster.ui.cpu.viewmodel.CoolerActions ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -129,12 +129,12 @@ public class CoolerLayoutBinding extends ScanCpuFragmentBinding implements com.v
     }
 
     @Override
-    public final void onClickCallback(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.vellaria.speed.booster.ui.cpu.handler.CoolerActions viewModel = this.viewModel;
+        com.vellaria.speed.booster.ui.cpu.viewmodel.CoolerActions viewModel = this.viewModel;
 
         // The field is read into a local once, so a concurrent setViewModel(null) can't null it
         // between the check and the call; clicks before a view model is set are ignored.

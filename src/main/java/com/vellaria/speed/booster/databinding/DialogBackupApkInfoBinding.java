@@ -12,7 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellaria.speed.booster.ui.appmanager.model.AppInfoModel;
+import com.vellaria.speed.booster.ui.appmanager.BackupApkDialog.AppInfoModel;
+
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.cleanphoto.DeleteDialogListener;
+import com.vellaria.speed.booster.ui.cleanphoto.DeletePhotoDialog.DeleteDialogListener;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
@@ -133,7 +133,7 @@ public class DialogDeletePhotoBindingImpl extends DialogDeletePhotoBinding imple
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
@@ -164,7 +164,8 @@ public class DialogDeletePhotoBindingImpl extends DialogDeletePhotoBinding imple
         if (handlerJavaLangObjectNull) {
 
 
-          handler.onClean();
+          handler.onConfirm();
+
         }
         break;
       }

@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellaria.speed.booster.modules.battery.model.BatteryInfoModel;
+import com.vellaria.speed.booster.feature.battery.BatteryInfoFragment.BatteryInfoModel;
+
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 

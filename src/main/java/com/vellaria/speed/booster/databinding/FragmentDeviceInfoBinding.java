@@ -12,7 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellaria.speed.booster.feature.device.info.DeviceInfoModel;
+import com.vellaria.speed.booster.feature.battery.DeviceInfoFragment.DeviceInfoModel;
+
 
 /**
  * Base binding for the device info fragment. The three views are fixed at construction.

@@ -15,7 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellaria.speed.booster.ui.clean.ScanTask;
+import com.vellaria.speed.booster.ui.clean.CleanScanFragment.ScanTask;
+
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 

@@ -138,7 +138,7 @@ public class FragmentScanMemoryBindingImpl extends FragmentScanMemoryBinding imp
     }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         boolean viewModelJavaLangObjectNull = false;
         // Read once into a local so the null check and the call see the same reference.
         com.vellaria.speed.booster.ui.memory.MemoryScanFragment.BoostRequestListener viewModel = this.viewModel;

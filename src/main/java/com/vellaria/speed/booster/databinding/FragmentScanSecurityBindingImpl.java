@@ -19,7 +19,7 @@ import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * View-only binding for the scan security fragment; the root is exposed as rootLayout, not a
+ * View-only binding for the scan security fragment; the root is exposed as actionLayout, not a
  * private field.
  */
 public class FragmentScanSecurityBindingImpl extends FragmentScanSecurityBinding {
@@ -97,9 +97,10 @@ public class FragmentScanSecurityBindingImpl extends FragmentScanSecurityBinding
         , (CustomTextView) bindings[13]
         , (ViewFlipper) bindings[4]
         );
-    // rootLayout is bindings[0], passed to the superclass, so its tag is cleared here instead of
+    // actionLayout is bindings[0], passed to the superclass, so its tag is cleared here instead of
     // through a local field.
-    this.rootLayout.setTag(null);
+    this.actionLayout.setTag(null);
+
     setRootTag(root);
     invalidateAll();
   }

@@ -98,6 +98,6 @@ public abstract class FunctionToolSmallItemBinding extends ViewDataBinding {
   @Deprecated
   public static FunctionToolSmallItemBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.item_function_tool_small);
+    return (FunctionToolSmallItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_function_tool_small);
   }
 }

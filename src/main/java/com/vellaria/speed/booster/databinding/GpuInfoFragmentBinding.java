@@ -101,6 +101,6 @@ public abstract class GpuInfoFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static GpuInfoFragmentBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_gpu_info);
+    return (GpuInfoFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_gpu_info);
   }
 }

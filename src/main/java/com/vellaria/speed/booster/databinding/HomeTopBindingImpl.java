@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.main.PhoneMonitorFragment;
+import com.vellaria.speed.booster.ui.main.home.HomeTopHandler;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * Binds three tappable containers to a PhoneMonitorFragment.ActionListener; the rest are id
+ * Binds three tappable containers to a HomeTopHandler; the rest are id
  * lookups.
  */
 public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements ClickHandler.ClickListener {
@@ -63,12 +63,12 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
                 , (CustomTextView) bindings[9]
         );
         // Bound views lose their layout tag so they are not rebound as roots.
-        this.layoutCenter.setTag(null);
-        this.layoutStart.setTag(null);
+        this.bannerLayout.setTag(null);
+        this.memoryLayout.setTag(null);
 // Initial View variables:
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.layoutEnd.setTag(null);
+        this.temperatureLayout.setTag(null);
         setRootTag(root);
 // Listeners
         mCallback1 = new ClickHandler(this, 2);
@@ -105,7 +105,7 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((PhoneMonitorFragment.ActionListener) variable);
+            setViewModel((HomeTopHandler) variable);
         } else {
             variableSet = false;
         }
@@ -113,7 +113,7 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
     }
 
     @Override
-    public void setViewModel(@Nullable PhoneMonitorFragment.ActionListener ViewModel) {
+    public void setViewModel(@Nullable HomeTopHandler ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Variable-only change; handlers read mViewModel on each click, so no rebind of
@@ -134,9 +134,9 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.layoutCenter.setOnClickListener(mCallback1);
-            this.layoutStart.setOnClickListener(mCallback3);
-            this.layoutEnd.setOnClickListener(mCallback2);
+            this.bannerLayout.setOnClickListener(mCallback1);
+            this.memoryLayout.setOnClickListener(mCallback3);
+            this.temperatureLayout.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations
@@ -147,7 +147,7 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
         switch (sourceId) {
             case 1: {
                 // viewModel
-                PhoneMonitorFragment.ActionListener viewModel = mViewModel;
+                HomeTopHandler viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -160,7 +160,7 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
             }
             case 2: {
                 // viewModel
-                PhoneMonitorFragment.ActionListener viewModel = mViewModel;
+                HomeTopHandler viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
@@ -172,7 +172,7 @@ public class HomeTopBindingImpl extends PhoneMonitorFragmentBinding implements C
             }
             case 3: {
                 // viewModel
-                PhoneMonitorFragment.ActionListener viewModel = mViewModel;
+                HomeTopHandler viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null

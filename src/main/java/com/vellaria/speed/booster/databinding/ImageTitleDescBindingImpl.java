@@ -10,15 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.common.dialog.ItemActions;
+import com.vellaria.speed.booster.ui.common.AccessibilityTipDialog.ItemActions;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * Sends title and description clicks to the ItemActions view model. Listener ids 1 and 2 in
+ * Sends the two tagged text clicks to the ItemActions view model. Listener ids 1 and 2 in
+
  * onClick must match the ids given to ClickHandler.
  */
-public class ImageTitleDescBindingImpl extends ImageTitleDescBinding implements ClickHandler.ClickListener {
+public class ImageTitleDescBindingImpl extends DialogAccessibilityTipBinding implements ClickHandler.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -152,7 +153,7 @@ public class ImageTitleDescBindingImpl extends ImageTitleDescBinding implements 
         // set to null does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onTitleClick();
+          viewModel.onPositive();
         }
         break;
       }
@@ -163,7 +164,7 @@ public class ImageTitleDescBindingImpl extends ImageTitleDescBinding implements 
         ItemActions viewModel = this.viewModel;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onDescClick();
+          viewModel.onNegative();
         }
         break;
       }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellaria.speed.booster.feature.battery.info.BatteryInfoModel;
+import com.vellaria.speed.booster.feature.battery.BatteryInfoFragment.BatteryInfoModel;
 import com.vellaria.speed.booster.listeners.ClickHandler;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * Battery info binding in which the title click calls batteryInfo.a().
+ * Battery info binding in which the title click calls batteryInfo.onAction().
  */
 public class ListPageBindingImpl extends FragmentBatteryInfoBinding implements ClickHandler.ClickListener {
 
@@ -101,7 +101,7 @@ public class ListPageBindingImpl extends FragmentBatteryInfoBinding implements C
 
     @Override
     public void setBatteryInfo(@Nullable BatteryInfoModel batteryInfo) {
-        this.batteryInfo = batteryInfo;
+        this.mBatteryInfo = batteryInfo;
         synchronized (this) {
             // Setting batteryInfo does not change any view, since clicks read the field at the
             // time they happen.
@@ -127,18 +127,19 @@ public class ListPageBindingImpl extends FragmentBatteryInfoBinding implements C
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean javaLangObjectNull = false;
         // localize variables for thread safety
         // batteryInfo
-        BatteryInfoModel batteryInfo = this.batteryInfo;
+        BatteryInfoModel batteryInfo = this.mBatteryInfo;
 
         // every click source runs the same action
         // batteryInfo != null
         javaLangObjectNull = (batteryInfo) != (null);
         // batteryInfo != null
         if (javaLangObjectNull) {
-            batteryInfo.a();
+            batteryInfo.onAction();
+
         }
     }
 

@@ -12,11 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.main.ConfirmExitDialog;
+import com.vellaria.speed.booster.ui.main.ExitConfirmDialog;
 import com.phone.fast.boost.zclean.R;
 
 /**
- * Exit-dialog binding: title and icon clicks go to onCancel and description clicks go to onExit on
+ * Exit-dialog binding: title and icon clicks go to onCancel and description clicks go to onConfirm on
  * the handler.
  */
 public class MainNativeBindingImpl extends ConfirmExitDialogBinding implements ClickHandler.ClickListener {
@@ -105,7 +105,7 @@ public class MainNativeBindingImpl extends ConfirmExitDialogBinding implements C
         boolean variableSet = true;
         // Variable id 1 is the only one this binding accepts; other ids return false.
         if (1 == variableId) {
-            setViewModel((ConfirmExitDialog.ExitDialogHandler) variable);
+            setHandler((ExitConfirmDialog.ExitDialogHandler) variable);
         } else {
             variableSet = false;
         }
@@ -113,8 +113,8 @@ public class MainNativeBindingImpl extends ConfirmExitDialogBinding implements C
     }
 
     @Override
-    public void setViewModel(@Nullable com.vellaria.speed.booster.ui.main.ConfirmExitDialog.ExitDialogHandler ViewModel) {
-        // Stored in the superclass field, which onClickCallback reads on each click.
+    public void setHandler(@Nullable com.vellaria.speed.booster.ui.main.ExitConfirmDialog.ExitDialogHandler ViewModel) {
+        // Stored in the superclass field, which onClick reads on each click.
         this.handler = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -142,13 +142,13 @@ public class MainNativeBindingImpl extends ConfirmExitDialogBinding implements C
     }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         switch (sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;
                 // The handler is read into a local once so a concurrent null assignment cannot
                 // cause a null dereference between the check and the call.
-                com.vellaria.speed.booster.ui.main.ConfirmExitDialog.ExitDialogHandler viewModel = handler;
+                com.vellaria.speed.booster.ui.main.ExitConfirmDialog.ExitDialogHandler viewModel = handler;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -162,21 +162,22 @@ public class MainNativeBindingImpl extends ConfirmExitDialogBinding implements C
             }
             case 2: {
                 boolean viewModelJavaLangObjectNull = false;
-                com.vellaria.speed.booster.ui.main.ConfirmExitDialog.ExitDialogHandler viewModel = handler;
+                com.vellaria.speed.booster.ui.main.ExitConfirmDialog.ExitDialogHandler viewModel = handler;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onExit();
+                    viewModel.onConfirm();
+
                 }
                 break;
             }
             // The icon also cancels, the same as the title.
             case 3: {
                 boolean viewModelJavaLangObjectNull = false;
-                com.vellaria.speed.booster.ui.main.ConfirmExitDialog.ExitDialogHandler viewModel = handler;
+                com.vellaria.speed.booster.ui.main.ExitConfirmDialog.ExitDialogHandler viewModel = handler;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -41,7 +41,7 @@ public class NotificationItemBinding extends ItemAppNotificationInfoBinding {
         boolean variableSet = true;
         // Variable id 3 is the model. Every other id is rejected.
         if (3 == variableId) {
-            setNotificationModel((com.vellaria.speed.booster.model.NotificationModel) variable);
+            setItem((com.vellaria.speed.booster.model.NotificationItem) variable);
         } else {
             variableSet = false;
         }
@@ -81,10 +81,11 @@ public class NotificationItemBinding extends ItemAppNotificationInfoBinding {
     }
 
     @Override
-    public void setNotificationModel(@androidx.annotation.Nullable com.vellaria.speed.booster.model.NotificationModel NotificationModel) {
+    public void setItem(@androidx.annotation.Nullable com.vellaria.speed.booster.model.NotificationItem NotificationModel) {
         // Unlike the other setters, this sets no dirty bit and requests no rebind, so views are
         // never refreshed from the model.
-        this.notificationItem = NotificationModel;
+        this.item = NotificationModel;
+
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.ad.view.NativeView;
-import com.vellaria.speed.booster.ui.main.onetap.OneTapBoostViewModel;
+import com.vellaria.speed.booster.ui.main.OneTapBoostFragment.OneTapBoostViewModel;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 

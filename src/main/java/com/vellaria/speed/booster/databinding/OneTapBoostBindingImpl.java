@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.ad.view.NativeView;
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.main.onetap.OneTapBoostViewModel;
+import com.vellaria.speed.booster.ui.main.OneTapBoostFragment.OneTapBoostViewModel;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
@@ -51,7 +51,7 @@ public class OneTapBoostBindingImpl extends OneTapBoostBinding implements ClickH
         boolean variableSet = true;
         // Variable id 1 is the view model; any other id is rejected with false.
         if (1 == variableId) {
-            setViewModel((com.vellaria.speed.booster.ui.main.onetap.OneTapBoostViewModel) variable);
+            setViewModel((com.vellaria.speed.booster.ui.main.OneTapBoostFragment.OneTapBoostViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,13 +99,13 @@ public class OneTapBoostBindingImpl extends OneTapBoostBinding implements ClickH
         this.startButton.setTag(null);
         setRootTag(root);
         // Listeners are created once and reused; id 1 maps to start and id 2 to close in
-        // handleClick.
+        // onClick.
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener2 = new ClickHandler(this, 2);
         invalidateAll();
     }
     @Override
-    public void setViewModel(@Nullable com.vellaria.speed.booster.ui.main.onetap.OneTapBoostViewModel ViewModel) {
+    public void setViewModel(@Nullable com.vellaria.speed.booster.ui.main.OneTapBoostFragment.OneTapBoostViewModel ViewModel) {
         // The field is written before flags so a rebind triggered afterwards sees the new value.
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -133,7 +133,7 @@ public class OneTapBoostBindingImpl extends OneTapBoostBinding implements ClickH
         }
     }
     @Override
-    public final void handleClick(int __internalId, android.view.View callbackArg) {
+    public final void onClick(int __internalId, android.view.View callbackArg) {
         int viewModelInt0 = 0;
         switch(__internalId) {
             case 1: {
@@ -143,7 +143,7 @@ public class OneTapBoostBindingImpl extends OneTapBoostBinding implements ClickH
                 viewModelInt0 = (viewModel != null ) ?  1 : 0;
                 // A click with no view model set is ignored.
                 if (viewModelInt0 != 0) {
-                    viewModel.onStartClick();
+                    viewModel.onAnimationEnd();
                 }
                 break;
             }
@@ -151,7 +151,8 @@ public class OneTapBoostBindingImpl extends OneTapBoostBinding implements ClickH
                 OneTapBoostViewModel viewModel1 = this.viewModel;
                 viewModelInt0 = (viewModel1 != null ) ?  1 : 0;
                 if (viewModelInt0 != 0) {
-                    viewModel1.onCloseClick();
+                    viewModel1.onAnimationCancel();
+
                 }
                 break;
             }

@@ -91,6 +91,6 @@ public abstract class OptimizeResultFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static OptimizeResultFragmentBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_optimize_result);
+    return (OptimizeResultFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_optimize_result);
   }
 }

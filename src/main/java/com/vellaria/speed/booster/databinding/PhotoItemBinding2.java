@@ -40,7 +40,7 @@ public class PhotoItemBinding2 extends ItemGridPhotoBinding {
         boolean variableSet = true;
         // Variable id 3 is the media model.
         if (3 == variableId) {
-            setMediaInfoModel((com.vellaria.speed.booster.model.map.MediaInfoModel) variable);
+            setMediaInfo((com.vellaria.speed.booster.model.map.MediaInfoModel) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public class PhotoItemBinding2 extends ItemGridPhotoBinding {
                 , (android.widget.ImageView) bindings[1]
                 , (com.vellaria.speed.booster.view.RatioImageView) bindings[2]
         );
-        this.imgCheck.setTag(null);
+        this.imageView.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -80,8 +80,8 @@ public class PhotoItemBinding2 extends ItemGridPhotoBinding {
     }
 
     @Override
-    public void setMediaInfoModel(@androidx.annotation.Nullable com.vellaria.speed.booster.model.map.MediaInfoModel MediaInfoModel) {
-        this.mediaInfoModel = MediaInfoModel;
+    public void setMediaInfo(@androidx.annotation.Nullable com.vellaria.speed.booster.model.map.MediaInfoModel MediaInfoModel) {
+        this.mediaInfo = MediaInfoModel;
         synchronized (this) {
             // Bit 0x1 means the model changed and triggers a redraw of the check image.
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class PhotoItemBinding2 extends ItemGridPhotoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.vellaria.speed.booster.model.map.MediaInfoModel MediaInfoModel = this.mediaInfoModel;
+        com.vellaria.speed.booster.model.map.MediaInfoModel MediaInfoModel = this.mediaInfo;
         android.graphics.drawable.Drawable drawableImgCheckAndroidDrawableChecked_squareAndroidDrawableCheck_square = null;
         boolean mediaInfoModelIsSelected = false;
         // Runs when either bit 0x1 or bit 0x2 is set. A null model counts as not selected and
@@ -129,13 +129,13 @@ public class PhotoItemBinding2 extends ItemGridPhotoBinding {
             // The selection is read only at bind time, so a later change to the model needs the
             // model set again or the binding invalidated.
             drawableImgCheckAndroidDrawableChecked_squareAndroidDrawableCheck_square =
-                    androidx.databinding.ViewDataBinding.getDrawableFromResource(this.imgCheck,
+                    androidx.databinding.ViewDataBinding.getDrawableFromResource(this.imageView,
                             mediaInfoModelIsSelected
                                     ?  R.drawable.checked_square
                                     : R.drawable.check_square);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgCheck, drawableImgCheckAndroidDrawableChecked_squareAndroidDrawableCheck_square);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, drawableImgCheckAndroidDrawableChecked_squareAndroidDrawableCheck_square);
         }
     }
 }

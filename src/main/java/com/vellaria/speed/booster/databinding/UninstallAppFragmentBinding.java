@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellaria.speed.booster.ui.main.uninstall.ActionDialogViewModel;
+import com.vellaria.speed.booster.ui.main.UninstallResidualFragment.ActionDialogViewModel;
 import com.vellaria.speed.booster.view.CustomTextView;
 import com.phone.fast.boost.zclean.R;
 
@@ -101,6 +101,7 @@ public abstract class UninstallAppFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static UninstallAppFragmentBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_uninstall_app);
+    return (UninstallAppFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_uninstall_app);
+
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.vellaria.speed.booster.ui.main.upgrade.UpgradeActions;
+import com.vellaria.speed.booster.ui.main.UpgradeInfoDialog.UpgradeActions;
 import com.phone.fast.boost.zclean.R;
 
 /**
@@ -115,6 +115,6 @@ public abstract class UpgradeInfoDialogBinding extends ViewDataBinding {
   @Deprecated
   public static UpgradeInfoDialogBinding bindView(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_upgrade_info);
+    return (UpgradeInfoDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_upgrade_info);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.vellaria.speed.booster.listeners.ClickHandler;
-import com.vellaria.speed.booster.ui.main.upgrade.UpgradeActions;
+import com.vellaria.speed.booster.ui.main.UpgradeInfoDialog.UpgradeActions;
 import com.phone.fast.boost.zclean.R;
 
 /**
@@ -147,7 +147,7 @@ public class UpgradeInfoDialogBindingImpl extends UpgradeInfoDialogBinding imple
         // item needs no rebind.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onIconClick();
+          item.onCancel();
         }
         break;
       }
@@ -158,7 +158,8 @@ public class UpgradeInfoDialogBindingImpl extends UpgradeInfoDialogBinding imple
         UpgradeActions item = this.item;
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-          item.onActionClick();
+          item.onUpgrade();
+
         }
         break;
       }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.vellaria.speed.booster.model.base.CleanableItem;
+import com.vellaria.speed.booster.model.junk.CleanableItem;
 
 import java.io.File;
 import java.util.Arrays;

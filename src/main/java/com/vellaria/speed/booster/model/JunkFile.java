@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.annotation.Nullable;
 
-import com.vellaria.speed.booster.model.base.CleanableItem;
+import com.vellaria.speed.booster.model.junk.CleanableItem;
 import com.vellaria.speed.booster.util.FileUtils;
 import com.phone.fast.boost.zclean.R;
 
@@ -28,7 +28,7 @@ public class JunkFile implements CleanableItem {
         this.path = path;
         File file = new File(path);
         // Size is taken at construction, so later changes on disk are not reflected in size().
-        fileSize = FileUtils.size(file);
+        fileSize = FileUtils.getSize(file);
     }
 
     @Override

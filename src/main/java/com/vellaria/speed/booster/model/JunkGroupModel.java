@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 
 import androidx.annotation.Nullable;
 
-import com.vellaria.speed.booster.model.base.CleanableItem;
+import com.vellaria.speed.booster.model.junk.CleanableItem;
 import com.vellaria.speed.booster.util.FileUtils;
 import com.phone.fast.boost.zclean.R;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.vellaria.speed.booster.model.base.CleanableItem;
+import com.vellaria.speed.booster.model.junk.CleanableItem;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.phone.fast.boost.zclean.R;
 

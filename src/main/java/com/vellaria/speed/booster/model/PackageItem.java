@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
-import com.vellaria.speed.booster.model.base.CleanableItem;
+import com.vellaria.speed.booster.model.junk.CleanableItem;
 
 import cleaner.sdk.app.model.LegacyAppRecord;
 

@@ -1,6 +1,6 @@
 package com.vellaria.speed.booster.model;
 
-import com.vellaria.speed.booster.model.base.Selectable;
+import com.vellaria.speed.booster.model.junk.Selectable;
 
 /**
  * Adds a selection flag to BaseItemModel; new items start selected.

@@ -38,6 +38,10 @@ public class SchedulerTransformers {
         return (ObservableTransformer<T, T>) computationToMain;
     }
 
+    public static <T> ObservableTransformer<T, T> computationToMain() {
+        return applyComputationToMain();
+    }
+
 
     public static <T> ObservableTransformer<T, T> applyNewThreadToMain() {
         return (ObservableTransformer<T, T>) newThreadToMain;

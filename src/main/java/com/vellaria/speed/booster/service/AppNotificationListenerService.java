@@ -405,7 +405,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         });
         // Turning cleaning off removes the summary right away. Turning it on does not re-post the
         // summary until the next change.
-        AppSettings.getInstance().liveStates.getCleanEnabled().observe(this, isCleanOn -> {
+        AppSettings.getInstance().liveStates.getCleanSwitch().observe(this, isCleanOn -> {
             enabled.set(isCleanOn);
             if (!isCleanOn) {
                 cancelCleanSubscription();
@@ -413,7 +413,7 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
         });
         // Until this first delivers a value, allowedPackages stays null and isCleanable rejects
         // everything.
-        AppSettings.getInstance().liveStates.getCleanPackages().observe(this, appPackages -> allowedPackages = appPackages);
+        AppSettings.getInstance().liveStates.getCleanApps().observe(this, appPackages -> allowedPackages = appPackages);
     }
 
     @Override

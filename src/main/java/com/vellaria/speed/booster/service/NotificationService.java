@@ -434,23 +434,23 @@ public class NotificationService extends Service {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_toggle);
         remoteViews.setOnClickPendingIntent(R.id.notification_boost,
                 PendingIntent.getActivity(this, 5,
-                        HomeActivity.newIntent(this, "com.phone.fast.boost.zclean.notification.toggle.boost"),
+                        HomeActivity.createActionIntent(this, "com.phone.fast.boost.zclean.notification.toggle.boost"),
                         PendingIntent.FLAG_UPDATE_CURRENT));
         remoteViews.setOnClickPendingIntent(R.id.notification_clean,
                 PendingIntent.getActivity(this, 6,
-                        HomeActivity.newIntent(this, "com.phone.fast.boost.zclean.notification.toggle.clean"),
+                        HomeActivity.createActionIntent(this, "com.phone.fast.boost.zclean.notification.toggle.clean"),
                         PendingIntent.FLAG_UPDATE_CURRENT));
         remoteViews.setOnClickPendingIntent(R.id.notification_cooling,
                 PendingIntent.getActivity(this, 7,
-                        HomeActivity.newIntent(this, "com.phone.fast.boost.zclean.notification.toggle.cooling"),
+                        HomeActivity.createActionIntent(this, "com.phone.fast.boost.zclean.notification.toggle.cooling"),
                         PendingIntent.FLAG_UPDATE_CURRENT));
         remoteViews.setOnClickPendingIntent(R.id.notification_battery,
                 PendingIntent.getActivity(this, 8,
-                        HomeActivity.newIntent(this, "com.phone.fast.boost.zclean.notification.toggle.battery"),
+                        HomeActivity.createActionIntent(this, "com.phone.fast.boost.zclean.notification.toggle.battery"),
                         PendingIntent.FLAG_UPDATE_CURRENT));
         remoteViews.setOnClickPendingIntent(R.id.notification_virus,
                 PendingIntent.getActivity(this, 9,
-                        HomeActivity.newIntent(this, "com.phone.fast.boost.zclean.notification.toggle.virus"),
+                        HomeActivity.createActionIntent(this, "com.phone.fast.boost.zclean.notification.toggle.virus"),
                         PendingIntent.FLAG_UPDATE_CURRENT));
         Intent notificationIntent = new Intent(this, HomeActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -678,7 +678,7 @@ public class NotificationService extends Service {
          * Opens the matching screen and closes the shade so the screen can be seen.
          */
         private void dispatchToggleAction(Context context, String action) {
-            HomeActivity.start(context, action);
+            HomeActivity.startWithAction(context, action);
             collapseStatusBar(context);
         }
     }

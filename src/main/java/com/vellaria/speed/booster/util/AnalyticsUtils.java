@@ -101,6 +101,10 @@ public class AnalyticsUtils {
 		}
 	}
 
+	public static void logEvent2(String event) {
+		logSingleEvent(event);
+	}
+
 	public static void startSession(Context context) {
 		try {
 			FlurryAgent.onStartSession(context);

@@ -45,7 +45,7 @@ public class CustomTextClock extends TextClock {
         Typeface font = null;
         if (attrs != null) {
             TypedArray attributeArray = context.obtainStyledAttributes(
-                    attrs, ResourceStyles.Styleable.CustomTextView);
+                    attrs, ResourceStyles.styleable.CustomTextView);
             font = parseTypeface(context, attributeArray);
             attributeArray.recycle();
         }

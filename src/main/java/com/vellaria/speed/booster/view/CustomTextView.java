@@ -43,7 +43,7 @@ public class CustomTextView extends AppCompatTextView {
         Typeface font = null;
         if (attrs != null) {
             TypedArray attributeArray = context.obtainStyledAttributes(
-                    attrs, ResourceStyles.Styleable.CustomTextView);
+                    attrs, ResourceStyles.styleable.CustomTextView);
             font = parseTypeface(context, attributeArray);
             attributeArray.recycle();
         }

@@ -54,7 +54,7 @@ public class BatteryDetailViewModel extends ViewModel {
         // crashing.
         disposable = Observable.interval(300L, 3000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map( l -> batteryInfo.getBatteryIntent())
-                .compose(EmptyOnError.create())
+                .compose(EmptyOnError.getInstance())
                 .subscribe(intent -> {
                     // Runs on the scheduler passed to the interval, so the LiveData is set from
                     // that thread.

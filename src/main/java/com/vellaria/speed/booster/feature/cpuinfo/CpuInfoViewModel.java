@@ -65,7 +65,7 @@ public class CpuInfoViewModel extends ViewModel {
 
     private void loadModels() {
         // Errors are ignored, so on failure models keeps its last value.
-        this.repository.buildCpuObservable(new DisposableObserver<List<CpuCoreInfo>>() {
+        this.repository.execute(new DisposableObserver<List<CpuCoreInfo>>() {
             @Override
             public void onNext(List<CpuCoreInfo> value) {
                 models.setValue(value);

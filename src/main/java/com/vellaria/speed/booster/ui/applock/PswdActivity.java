@@ -58,7 +58,7 @@ public class PswdActivity extends BaseActivity {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         binding.textTitle.startAnimation(alphaAnimation);
         binding.patternView.init(null, null);
-        binding.patternView.setLineColor(AppConstants.LOCK_COLORS[AppPrefs.getDefaultValue()]);
+        binding.patternView.setLineColor(AppConstants.KEY_DATA[AppPrefs.getDefaultValue()]);
         if (AppPrefs.isHidePathEnabled()) {
             // Hiding the path sets the line colour to 0, which overrides the theme colour set
             // above.
@@ -127,7 +127,7 @@ public class PswdActivity extends BaseActivity {
         binding = (PasswordActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_pswd_activity);
         showLockMode();
 
-        AppSettings.getInstance().liveStates.getVipState().observe(this, state -> {
+        AppSettings.getInstance().liveStates.getVipType().observe(this, state -> {
             // Any nonzero state counts as VIP.
             boolean isVip = state != 0;
             String securityAnswer = AppPrefs.getSecurityAnswer();
@@ -161,10 +161,10 @@ public class PswdActivity extends BaseActivity {
                     root_exit.setVisibility(isVip ? View.GONE : View.VISIBLE);
                     mPopWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Both entries shown needs 120dp; one entry needs 70dp.
-                    mPopWindow.setHeight(DimenUtils.dp2px(this, (!isVip && !answerIsEmpty) ? 120 : 70));
+                    mPopWindow.setHeight(DimenUtils.dpToPx(this, (!isVip && !answerIsEmpty) ? 120 : 70));
                     mPopWindow.setOutsideTouchable(true);
                     // Shifted up 44dp to overlap the icon.
-                    mPopWindow.showAsDropDown(binding.imageLock, 0, -DimenUtils.dp2px(PswdActivity.this, 44));
+                    mPopWindow.showAsDropDown(binding.imageLock, 0, -DimenUtils.dpToPx(PswdActivity.this, 44));
                 });
             }
 

@@ -88,8 +88,8 @@ public class SetPasswordFragment extends BaseFragment {
 
             patternView.a(nodeOnDrawable, nodeOffDrawable);
         }
-        // themeId indexes THEME_LINE_COLORS directly, so it must be within that array's bounds.
-        patternView.setLineColor(AppConstants.THEME_LINE_COLORS[themeId]);
+        // themeId indexes KEY_DATA directly, so it must be within that array's bounds.
+        patternView.setLineColor(AppConstants.KEY_DATA[themeId]);
         if (AppPrefs.isHidePathEnabled()) {
             // Hide-path overrides the theme line colour with a colour whose alpha byte is zero, so
             // the drawn line is not visible.

@@ -274,7 +274,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
                                             .setAction(android.R.string.ok, (view) -> exportApps(selectedApps)).show();
                                 } else {
                                     Snackbar.make(binding.getRoot(), R.string.please_turn_on_file_permission, Snackbar.LENGTH_LONG)
-                                            .setAction(android.R.string.ok, (view) -> DimenUtils.openAppSettings(getContext(), "com.phone.fast.boost.zclean")).show();
+                                            .setAction(android.R.string.ok, (view) -> DimenUtils.openAppDetailSettings(getContext(), "com.phone.fast.boost.zclean")).show();
                                 }
                             }
                             , throwable -> {

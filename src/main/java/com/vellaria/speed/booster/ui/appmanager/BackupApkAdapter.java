@@ -102,7 +102,7 @@ public class BackupApkAdapter extends BaseRecyclerAdapter<FileEntryModel, BackUp
     }
 
     @Override
-    protected void bindItem(BackUpApkItemBinding binding, FileEntryModel item) {
+    protected void bind(BackUpApkItemBinding binding, FileEntryModel item) {
         Context context = binding.getRoot().getContext();
         binding.setModel(item);
         binding.nameText.setText(item.name);

@@ -68,7 +68,7 @@ public class BackupApkDialog extends BaseDialogFragment implements Injectable {
 
             @Override
             public void onOpenAppSettings() {
-                DimenUtils.openAppDetails(getContext(), backupApk.title);
+                DimenUtils.openAppDetailSettings(getContext(), backupApk.title);
             }
         });
         binding.action.setText(backupApk.name);

@@ -127,7 +127,7 @@ public class BackupViewModel extends ViewModel {
                 .filter(f -> !"android".equalsIgnoreCase(f.getName()))
                 .filter(f -> f.exists() && f.isDirectory() && f.listFiles() != null && f.listFiles().length > 0)
                 .flatMap(f -> Observable.fromArray(f.listFiles()))
-                .filter(f -> f.isFile() && f.length() > 0 && "apk".equalsIgnoreCase(FileUtils.a(f)))
+                .filter(f -> f.isFile() && f.length() > 0 && "apk".equalsIgnoreCase(FileUtils.getExtension(f)))
                 .map(f -> {
                     // The stored backup info is used first. Only on a miss is the archive parsed,
                     // and the label is then read from the store or loaded and saved there.

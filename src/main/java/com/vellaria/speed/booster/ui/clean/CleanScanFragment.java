@@ -320,8 +320,8 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         // Toolbar setup errors are printed and ignored so view creation goes on.
         try {
             binding.toolbar.setTitle("");
-            getAppCompatActivity().setSupportActionBar(binding.toolbar);
-            getAppCompatActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getHostActivity().setSupportActionBar(binding.toolbar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -373,7 +373,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
     @Override
     public boolean onBackPressed() {
         if (getLifecycleActivity() instanceof OptimizeActivity) {
-            ((OptimizeActivity) getLifecycleActivity()).handleBackPressed();
+            ((OptimizeActivity) getLifecycleActivity()).showScanExitDialog();
             return true;
         }
         return false;

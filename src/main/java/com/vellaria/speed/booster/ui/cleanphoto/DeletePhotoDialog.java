@@ -23,7 +23,7 @@ import com.vellaria.speed.booster.di.Injectable;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.vellaria.speed.booster.ui.common.BaseDialogFragment;
 import com.vellaria.speed.booster.ui.common.BaseRecyclerAdapter;
-import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.speed.booster.ui.main.OptimisizeResultActivity;
 import com.phone.fast.boost.zclean.R;
 
 import javax.inject.Inject;
@@ -99,7 +99,7 @@ public class DeletePhotoDialog extends BaseDialogFragment implements Injectable 
             }
         });
         BaseRecyclerAdapter<MediaInfoModel, ItemPhotoImageBinding> adapter = new DeletePhotoAdapter();
-        adapter.setData(photos);
+        adapter.submitList(photos);
         binding.recyclerView.setAdapter(adapter);
 
         // The count goes into the string as text, so the format uses a string placeholder.
@@ -122,7 +122,7 @@ public class DeletePhotoDialog extends BaseDialogFragment implements Injectable 
             size += info.size;
         }
         String optimizeSize = Formatter.formatFileSize(getContext(), size);
-        OptimzeResultActivity.start(getContext(),
+        OptimisizeResultActivity.start(getContext(),
                 7,
                 getString(R.string.photo_cleaner),
                 getString(R.string.clean_optimized_desc),

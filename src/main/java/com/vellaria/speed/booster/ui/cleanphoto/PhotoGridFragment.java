@@ -81,7 +81,7 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
             @Override
             public void onBack() {
                 CleanActivity.start(getContext());
-                finishActivity();
+                finishHostActivity();
             }
 
             @Override
@@ -139,7 +139,7 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
         // 4dp that is 8dp at the edges and 4dp+4dp between cells.
         binding.photoList.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-            int spacing = DimenUtils.dp2px(getContext(), 4);
+            int spacing = DimenUtils.dpToPx(getContext(), 4);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -20,7 +20,7 @@ import com.vellaria.speed.booster.model.InstalledApp;
 import com.vellaria.speed.booster.prefs.AppSettings;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
 import com.vellaria.speed.booster.ui.common.DebouncedClickListener;
-import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.speed.booster.ui.main.OptimisizeResultActivity;
 import com.vellaria.speed.booster.ui.common.SelectionListener;
 import com.vellaria.speed.booster.util.AnalyticsUtils;
 import com.vellaria.speed.booster.util.FragmentScopedValue;
@@ -152,7 +152,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * next onResume shows the result page.
      */
     private void launchGame(InstalledApp app) {
-        AnalyticsUtils.trackEvent("加速游戏次数");
+        AnalyticsUtils.logEvent2("加速游戏次数");
         ThreadUtils.runDelayed(() -> {
             // Runs 1000 ms later. The view or context may be gone by then, so the count is skipped
             // rather than touching a torn-down fragment.
@@ -270,14 +270,14 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
      * before the result activity opens.
      */
     private void showResultPage() {
-        AnalyticsUtils.trackEvent("加速游戏返回");
+        AnalyticsUtils.logEvent2("加速游戏返回");
         if (!AppSettings.isVip(getContext())) {
             BidIntersAdManager.getInstance().requestInterstitialAd();
             NativeAdManager.getInstance(getString(R.string.slot_result), getString(R.string.admob_result), getString(R.string.facebook_result)).preloadAd();
         }
 
         // The boosted figure is getBoostProgress(), which is the last boost value divided by 3.
-        OptimzeResultActivity.start(getContext(), 11, getString(R.string.tutorial_page1_title), getString(R.string.gameboost),
+        OptimisizeResultActivity.start(getContext(), 11, getString(R.string.tutorial_page1_title), getString(R.string.gameboost),
                 getString(R.string.gameboosted, String.valueOf(viewModel.getBoostProgress())));
     }
 

@@ -154,7 +154,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
      * Android O and above gets a pinned shortcut. Older versions use the launcher broadcast.
      */
     public static void addGameShortcut(Context context) {
-        AnalyticsUtils.trackEvent("创建游戏一键加速次数");
+        AnalyticsUtils.logEvent2("创建游戏一键加速次数");
         if (AndroidVersionUtils.isSdkAtLeast(Build.VERSION_CODES.O)) {
             pinGameShortcut(context);
         } else {

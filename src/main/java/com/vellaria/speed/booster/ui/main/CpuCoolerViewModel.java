@@ -32,8 +32,8 @@ public class CpuCoolerViewModel extends ViewModel {
 
         // This subscription lives as long as the ViewModel and is disposed in onCleared. Codes
         // other than 0 are ignored.
-        subscription = b.d.a.i.a_2.a()
-                .a(Code.class)
+        subscription = lib.common.rx.bus.RxBus.getDefault()
+                .toObservable(Code.class)
                 .compose(EmptyOnError.getInstance())
                 .subscribe(code -> {
                     if (code.value == 0) {

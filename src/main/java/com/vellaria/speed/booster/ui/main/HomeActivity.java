@@ -352,7 +352,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private void startNotificationService() {
         //启动通知栏服务
         if (AppSettings.isNotificationToggleOn(this)) {
-            NotificationService.start(this);
+            NotificationService.startServiceIfAllowed(this);
         }
     }
 

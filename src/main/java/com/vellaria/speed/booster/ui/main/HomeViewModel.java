@@ -123,7 +123,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public LiveData<Integer> getCoolingProgress(){
-        return featureRepository.liveStates.asLiveData();
+        return featureRepository.liveStates.getVipType();
     }
 
     public boolean isAutoClean() {

@@ -21,7 +21,6 @@ import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.databinding.FragmentInstallApkCleanBinding;
 import com.vellaria.speed.booster.model.ApkInfoModel;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
-import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.speed.booster.util.AnalyticsUtils;
 import com.vellaria.speed.booster.util.ThreadUtils;
 import com.phone.fast.boost.zclean.R;
@@ -128,7 +127,7 @@ public class InstallApkCleanFragment extends BaseFragment  {
                 deleteApkFile();
 
                 String size = Formatter.formatFileSize(getContext(), apkInfo.apkSize);
-                OptimzeResultActivity.start(getContext(), 0,getString(R.string.icon_junk_files), getString(R.string.clean_optimized_desc), size);
+                OptimisizeResultActivity.start(getContext(), 0,getString(R.string.icon_junk_files), getString(R.string.clean_optimized_desc), size);
                 AnalyticsUtils.logEvent2("清除安装残余，展示广告");
                 finishHostActivity();
             }

@@ -10,7 +10,7 @@ import com.vellaria.speed.booster.rx.transform.EmptyOnError;
 
 import io.reactivex.disposables.Disposable;
 import javax.inject.Inject;
-import lib.rx.event.bus.AppBus;
+import lib.common.rx.bus.RxBus;
 
 /**
  * Holds the main screen states. cleanDone is set from bus events, not by callers.
@@ -27,7 +27,7 @@ public class MainViewModel extends ViewModel {
     MainViewModel() {
         // Subscribes once per view model. Only a Code with value 0 marks cleaning as done; other
         // values are ignored.
-        busSubscription = AppBus.getInstance().on(Code.class).compose(EmptyOnError.getInstance()).subscribe(code -> {
+        busSubscription = RxBus.getDefault().toObservable(Code.class).compose(EmptyOnError.getInstance()).subscribe(code -> {
             if (code.value == 0) {
                 cleanDone.setValue(true);
             }

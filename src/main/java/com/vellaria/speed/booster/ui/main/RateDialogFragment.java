@@ -91,7 +91,7 @@ public class RateDialogFragment extends BaseDialogFragment {
             @Override
             public void onRateConfirmed() {
                 AnalyticsUtils.logEventWithParam("新版评价dialog", "k_5星", "去商店");
-                DimenUtils.openUrl(getContext(),"market://details?id=com.phone.fast.boost.zclean");
+                DimenUtils.openLink(getContext(),"market://details?id=com.phone.fast.boost.zclean");
                 AppSettings.RateState.markFiveStarRated(getContext());
                 dismissAllowingStateLoss();
             }

@@ -28,7 +28,7 @@ import com.phone.fast.boost.zclean.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import lib.rx.event.bus.AppBus;
+import lib.common.rx.bus.RxBus;
 
 /**
  * Splash Fragment
@@ -193,7 +193,7 @@ public class SplashAdFragment extends BaseFragment implements BidIntersAdManager
             if (VellaRiaAd.isHasInit()) {
                 BidIntersAdManager.getInstance().requestInterstitialAd();
             } else {
-                AppBus.getInstance().on(AdInitEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AdInitEvent>) adInitEvent -> {
+                RxBus.getDefault().toObservable(AdInitEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<AdInitEvent>) adInitEvent -> {
                     BidIntersAdManager.getInstance().requestInterstitialAd();
                 });
             }

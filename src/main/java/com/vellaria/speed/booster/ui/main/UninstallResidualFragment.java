@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.vellaria.speed.booster.databinding.UninstallAppFragmentBinding;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
-import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
 import com.vellaria.speed.booster.util.AnalyticsUtils;
 import com.vellaria.speed.booster.util.FileUtils;
 import com.vellaria.speed.booster.util.ThreadUtils;
@@ -88,7 +87,7 @@ public class UninstallResidualFragment extends BaseFragment {
 
                     String size = Formatter.formatFileSize(getContext(), sizeBytes);
 
-                    OptimzeResultActivity.start(getContext(), 0, getString(R.string.icon_junk_files), getString(R.string.clean_optimized_desc), size);
+                    OptimisizeResultActivity.start(getContext(), 0, getString(R.string.icon_junk_files), getString(R.string.clean_optimized_desc), size);
 
                     AnalyticsUtils.logEvent2("清除卸载残余，展示广告");
                     finishHostActivity();

@@ -387,7 +387,7 @@ public class NetworkUsageViewModel extends ViewModel {
                     // list.
                     Collections.sort(apps);
 
-                    if (AndroidVersionUtils.isAtLeast(24)) {
+                    if (AndroidVersionUtils.isSdkAtLeast(24)) {
                         loadTrafficWithStats();
                     } else {
                         loadTrafficFallback();

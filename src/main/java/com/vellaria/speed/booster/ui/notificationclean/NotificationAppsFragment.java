@@ -59,8 +59,8 @@ public class NotificationAppsFragment extends BaseFragment implements Injectable
         // Toolbar setup failures are only logged, so the screen still opens.
         try {
             binding.get().toolBar.setTitle("");
-            getCompatActivity().setSupportActionBar(binding.get().toolBar);
-            getCompatActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getHostActivity().setSupportActionBar(binding.get().toolBar);
+            getHostActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class NotificationAppsViewModel extends AndroidViewModel {
     }
 
     public LiveData<Boolean> getClearImmediately() {
-        return cleaner.liveStates.asLiveData();
+        return cleaner.liveStates.getCleanSwitch();
     }
 
     public void loadApps() {

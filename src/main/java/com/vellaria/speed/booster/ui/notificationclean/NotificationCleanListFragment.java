@@ -22,7 +22,7 @@ import com.vellaria.speed.booster.databinding.NotificationCleanMainBinding;
 import com.vellaria.speed.booster.di.Injectable;
 import com.vellaria.speed.booster.model.NotificationItem;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
-import com.vellaria.speed.booster.ui.common.OptimzeResultActivity;
+import com.vellaria.speed.booster.ui.main.OptimisizeResultActivity;
 import com.vellaria.speed.booster.ui.notificationclean.adapter.NotificationCleanAdapter;
 import com.vellaria.speed.booster.ui.notificationclean.adapter.SwipeCallback;
 import com.vellaria.speed.booster.util.AnalyticsUtils;
@@ -111,7 +111,7 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
 
     private void cleanNotifications() {
 
-        AnalyticsUtils.logEvent("通知栏清理次数");
+        AnalyticsUtils.logEvent2("通知栏清理次数");
 
         // The count is read before clearing, because clearing empties the store. It includes the
         // placeholder entry when shown, so 3 notifications plus the guide entry report 4.
@@ -139,7 +139,7 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
 
         // newInstance sets the flag before onCreate, so this logs only for that path.
         if (fromNotificationGuide) {
-            AnalyticsUtils.logEvent("点击通知栏清理");
+            AnalyticsUtils.logEvent2("点击通知栏清理");
         }
     }
 
@@ -217,7 +217,7 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
             NativeAdManager.getInstance(getString(R.string.slot_result), getString(R.string.admob_result), getString(R.string.facebook_result)).preloadAd();
         }
 
-        OptimzeResultActivity.start(getContext(),
+        OptimisizeResultActivity.start(getContext(),
                 10,
                 getString(R.string.clean_notification_title),
                 getString(R.string.boost_result_title),

@@ -89,7 +89,7 @@ public class AppLockView extends FrameLayout {
         lock9View.a(null, null);
         // The hide-path color has a zero alpha byte, so the pattern line is drawn fully
         // transparent.
-        lock9View.setLineColor(AppConstants.THEME_COLORS[colorIndex]);
+        lock9View.setLineColor(AppConstants.KEY_DATA[colorIndex]);
         if (AppPrefs.isHidePathEnabled()) {
             lock9View.setLineColor(0xffffff);
         }
@@ -228,13 +228,13 @@ public class AppLockView extends FrameLayout {
                     popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // One visible entry (VIP or no security answer) gets 70dp, and two entries get
                     // 120dp.
-                    popupWindow.setHeight(DimenUtils.dp2px(getContext(), isVip || noAnswer ? 70 : 120));
+                    popupWindow.setHeight(DimenUtils.dpToPx(getContext(), isVip || noAnswer ? 70 : 120));
 
                     popupWindow.setOutsideTouchable(true);
 
                     // The negative 44dp y-offset lifts the popup so it overlaps the button instead
                     // of hanging below it.
-                    popupWindow.showAsDropDown(moreButton, 0, -DimenUtils.dp2px(getContext(), 44));
+                    popupWindow.showAsDropDown(moreButton, 0, -DimenUtils.dpToPx(getContext(), 44));
                 }
             });
 

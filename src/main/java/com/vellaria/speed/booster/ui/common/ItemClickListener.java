@@ -1,0 +1,5 @@
+package com.vellaria.speed.booster.ui.common;
+
+public interface ItemClickListener<T> {
+    void onItemClick(T item);
+}

@@ -1,0 +1,163 @@
+package com.vellaria.speed.booster.util;
+
+import android.animation.ObjectAnimator;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.melritia.StoreUtils;
+import com.vellaria.speed.booster.model.FileEntryModel;
+import com.vellaria.speed.booster.model.InstalledApp;
+import com.vellaria.speed.booster.model.MemoryUsage;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Device facts read from the system (memory, storage, network, packages) and the actions the
+ * screens take on other apps.
+ */
+public class DeviceUtils {
+
+    public static boolean isEmpty(CharSequence text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    public static boolean arrayContains(String[] array, String value) {
+        return Arrays.asList(array).contains(value);
+    }
+
+    public static boolean hasUsageAccessSettings(Context context) {
+        return PermissionUtils.hasUsageStatsAccess(context);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return StoreUtils.isAppInstalled(context, packageName);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static long getTotalMemory(Context context) {
+        return getMemoryInfo(context).totalMem;
+    }
+
+    public static long getAvailableMemory(Context context) {
+        return getMemoryInfo(context).availMem;
+    }
+
+    private static ActivityManager.MemoryInfo getMemoryInfo(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info;
+    }
+
+    /**
+     * The data partition: total and used (total minus what apps may still write) bytes.
+     */
+    public static MemoryUsage getDataStorageInfo(Context context) {
+        long total = StorageUtils.getTotalStorage();
+        return new MemoryUsage(total, total - StorageUtils.getAvailableStorage());
+    }
+
+    /**
+     * A mounted external storage of its own (not emulated on the data partition), else null.
+     */
+    public static MemoryUsage getExternalStorageInfo() {
+        if (Environment.isExternalStorageEmulated()
+                || !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return null;
+        }
+        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        return new MemoryUsage(statFs.getTotalBytes(), statFs.getTotalBytes() - statFs.getAvailableBytes());
+    }
+
+    public static void killProcesses(Context context, List<String> packageNames) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (String packageName : packageNames) {
+            manager.killBackgroundProcesses(packageName);
+        }
+    }
+
+    /**
+     * Asks the system to kill the background processes of every installed app but this one.
+     */
+    public static void killAllBackgroundProcesses(Context context) {
+        List<String> packageNames = new ArrayList<>();
+        for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
+            if (!info.packageName.equals(context.getPackageName())) {
+                packageNames.add(info.packageName);
+            }
+        }
+        killProcesses(context, packageNames);
+    }
+
+    public static void uninstallApp(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Copies the app's APK to CoolerBackUp/&lt;package&gt;.apk on external storage, the folder the
+     * backup list reads.
+     */
+    public static FileEntryModel backupApp(InstalledApp app) throws IOException {
+        File folder = new File(Environment.getExternalStorageDirectory(), "CoolerBackUp");
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new IOException("Cannot create " + folder);
+        }
+        File target = new File(folder, app.getPath() + ".apk");
+        try (InputStream in = new FileInputStream(app.getSourceDir()); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+        }
+        FileEntryModel backup = new FileEntryModel(app.getTitle(), target.getPath(), null, app.getPath(),
+                app.getPackageLabel(), target.length(), target.lastModified());
+        backup.setAppInfo(app.getAppInfo());
+        return backup;
+    }
+
+    public static float dpToPx(Resources resources, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    public static float spToPx(Resources resources, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return StoreUtils.getScreenWidth(context);
+    }
+
+    /**
+     * A short left-right shake of the view.
+     */
+    public static ObjectAnimator createShakeAnimator(View view) {
+        float d = dpToPx(view.getResources(), 8);
+        return ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0, d, -d, d, -d, d / 2, -d / 2, 0).setDuration(400);
+    }
+}
