@@ -39,6 +39,9 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
 	private String source;
 	private int rating;
 	private int flags;
+	private String virusName;   // Name of the detected threat
+	private int upload;         // upload flag of the SDK's app table
+	private int deepScan;       // deep-scan flag of the SDK's app table
 
 	public AppInfo(String packageName) {
 		this(packageName, "");
@@ -244,6 +247,28 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
 
 	public void setVerified(boolean verified) {
 		this.verified = verified;
+	}
+
+	public String getVirusName() {
+		return virusName;
+	}
+
+	public void setVirusName(String virusName) {
+		this.virusName = virusName;
+	}
+
+	/**
+	 * The scan reply carries no upload request, so this stays 0.
+	 */
+	public int getUpload() {
+		return upload;
+	}
+
+	/**
+	 * The scan reply carries no deep-scan request, so this stays 0.
+	 */
+	public int getDeepScan() {
+		return deepScan;
 	}
 
 	@Override

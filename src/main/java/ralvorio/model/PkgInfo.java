@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lorlebex.sdk.ralvorio.j;
+import com.lorlebex.sdk.ralvorio.AppUtil;
 
 /**
  * Package details sent for scanning; toJSON serializes them under short keys.
@@ -51,6 +51,11 @@ public class PkgInfo {
 	private String vendor;
 	private String installerPackage;
 	private String threatName;
+
+	// deep-scan state kept in the SDK's app table
+	private int deepScan;
+	private int deepScanFinished;
+	private String vect;
 
 
 	public PkgInfo(String pkgName) {
@@ -242,6 +247,22 @@ public class PkgInfo {
 		this.minSdk = minSdk;
 	}
 
+	public void setDeepScan(int deepScan) {
+		this.deepScan = deepScan;
+	}
+
+	public void setDeepScanFinished(int deepScanFinished) {
+		this.deepScanFinished = deepScanFinished;
+	}
+
+	public String getVect() {
+		return vect;
+	}
+
+	public void setVect(String vect) {
+		this.vect = vect;
+	}
+
 	/**
 	 * Sets the same field as setSystemApp.
 	 */
@@ -317,7 +338,7 @@ public class PkgInfo {
 					MessageDigest digest = MessageDigest.getInstance("SHA1");
 					digest.update(x509Cert.getEncoded());
 					byte[] digestBytes = digest.digest();
-					pkg.setSha1(j.a(digestBytes));
+					pkg.setSha1(AppUtil.toHexString(digestBytes));
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {}

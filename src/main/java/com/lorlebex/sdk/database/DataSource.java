@@ -6,10 +6,10 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import lib.scan.core.StringUtil;
-import lib.scan.core.model.AppInfo;
-import lib.scan.core.model.PkgInfo;
-import lib.scan.core.model.StatInfo;
+import ralvorio.core.StringUtils;
+import ralvorio.model.AppInfo;
+import ralvorio.model.PkgInfo;
+import ralvorio.model.StringPair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,8 +231,8 @@ public class DataSource {
 	 * 
 	 * @return all stat infos.
 	 */
-	public List<StatInfo> loadAllStatInfos() {
-		List<StatInfo> statInfoList = new ArrayList<StatInfo>();
+	public List<StringPair> loadAllStatInfos() {
+		List<StringPair> statInfoList = new ArrayList<StringPair>();
 		try {
 			if (database == null) {
 				database = dbHelper.getWritableDatabase();
@@ -241,7 +241,7 @@ public class DataSource {
 			cursor.moveToFirst();
 
 			while (!cursor.isAfterLast()) {
-				StatInfo statInfo = new StatInfo(cursor.getString(cursor.getColumnIndex("stat_field")));
+				StringPair statInfo = new StringPair(cursor.getString(cursor.getColumnIndex("stat_field")), null);
 				statInfo.setValue(cursor.getString(cursor.getColumnIndex("stat_value")));
 
 				statInfoList.add(statInfo);
@@ -305,9 +305,9 @@ public class DataSource {
 				// Package name, size, path and certificate always come from the caller's PkgInfo,
 				// never from the row; only the risk score and virus name are read from the cache.
 				AppInfo rowInfo = new AppInfo(pkgInfo.getPackageName(), pkgInfo.getMd5());
-				rowInfo.setApkSize(pkgInfo.getApkSize());
-				rowInfo.setApkPath(pkgInfo.getApkPath());
-				rowInfo.setCertSha1(pkgInfo.getCertSha1());
+				rowInfo.setFileSize(pkgInfo.getSize());
+				rowInfo.setFilePath(pkgInfo.getFilePath());
+				rowInfo.setSha1(pkgInfo.getSha1());
 				
 				String md5 = cursor.getString(cursor.getColumnIndex("md5"));
 				
@@ -315,12 +315,12 @@ public class DataSource {
 				// hash that differs only in letter case still counts as a match and supplies the
 				// cached risk score and virus name.
 				if (md5 != null && pkgInfo.getMd5() != null &&  md5.equalsIgnoreCase(pkgInfo.getMd5()) ) {
-					rowInfo.setRiskScore(cursor.getInt(cursor.getColumnIndex("risk_score")));
+					rowInfo.setThreatLevel(cursor.getInt(cursor.getColumnIndex("risk_score")));
 					rowInfo.setVirusName(cursor.getString(cursor.getColumnIndex("virus_name")));
 				} else {
 					// A risk score of -1 with an empty virus name marks an entry that has no
 					// cached scan result, the same marker used when no row is found.
-					rowInfo.setRiskScore(-1);
+					rowInfo.setThreatLevel(-1);
 					rowInfo.setVirusName("");
 				}
 				appInfo = rowInfo;
@@ -329,10 +329,10 @@ public class DataSource {
 			// Ensure an item is returned if the query found no row
 			if (appInfo == null)  {
 				appInfo = new AppInfo(pkgInfo.getPackageName(), pkgInfo.getMd5());
-				appInfo.setApkSize(pkgInfo.getApkSize());
-				appInfo.setApkPath(pkgInfo.getApkPath());
-				appInfo.setCertSha1(pkgInfo.getCertSha1());
-				appInfo.setRiskScore(-1);
+				appInfo.setFileSize(pkgInfo.getSize());
+				appInfo.setFilePath(pkgInfo.getFilePath());
+				appInfo.setSha1(pkgInfo.getSha1());
+				appInfo.setThreatLevel(-1);
 				appInfo.setVirusName("");
 			}
 			
@@ -366,9 +366,9 @@ public class DataSource {
 			// bindString.
 			statement.bindString(1, pkgInfo.getMd5() != null ? pkgInfo.getMd5() : "");
 			statement.bindString(2, pkgInfo.getPackageName() != null ? pkgInfo.getPackageName() : "");
-			statement.bindLong(3, pkgInfo.getApkSize());
-			statement.bindString(4, pkgInfo.getApkPath() != null ? pkgInfo.getApkPath() : "");
-			statement.bindString(5, pkgInfo.getCertSha1() != null ? pkgInfo.getCertSha1() : "");
+			statement.bindLong(3, pkgInfo.getSize());
+			statement.bindString(4, pkgInfo.getFilePath() != null ? pkgInfo.getFilePath() : "");
+			statement.bindString(5, pkgInfo.getSha1() != null ? pkgInfo.getSha1() : "");
 			statement.bindLong(6, pkgInfo.getVersionCode() != 0 ? pkgInfo.getVersionCode() : 0);
 			statement.bindString(7, pkgInfo.getVersionName() != null ? pkgInfo.getVersionName() : "");
 			statement.bindString(8, pkgInfo.getSource() != null ? pkgInfo.getSource() : "");
@@ -399,7 +399,7 @@ public class DataSource {
 			String sqlQuery = "UPDATE table_appinfo SET vect = ? WHERE md5 = ?;";
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
-			if (!StringUtil.isEmpty(pkgInfo.getMd5())) {
+			if (!StringUtils.isBlank(pkgInfo.getMd5())) {
 				statement.bindString(1, pkgInfo.getVect() != null ? pkgInfo.getVect() : "");
 				statement.bindString(2, pkgInfo.getMd5());
 			}
@@ -460,8 +460,8 @@ public class DataSource {
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
 			for (AppInfo appInfo : appInfoList) {
-				if (!StringUtil.isEmpty(appInfo.getMd5())) {
-					statement.bindLong(1, appInfo.getRiskScore());
+				if (!StringUtils.isBlank(appInfo.getMd5())) {
+					statement.bindLong(1, appInfo.getThreatLevel());
 					statement.bindString(2, appInfo.getVirusName() != null ? appInfo.getVirusName() : "");
 					// The finished flag is always written as 1; the caller cannot clear it through
 					// this method.
@@ -498,8 +498,8 @@ public class DataSource {
 					+ "WHERE md5 = ?;";
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
-			if (!StringUtil.isEmpty(appInfo.getMd5())) {
-				statement.bindLong(1, appInfo.getRiskScore());
+			if (!StringUtils.isBlank(appInfo.getMd5())) {
+				statement.bindLong(1, appInfo.getThreatLevel());
 				statement.bindString(2, appInfo.getVirusName() != null ? appInfo.getVirusName() : "");
 				statement.bindLong(3, 1);
 				statement.bindString(4, appInfo.getMd5());
@@ -534,8 +534,8 @@ public class DataSource {
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
 			for (AppInfo appInfo : appInfoList) {
-				if (!StringUtil.isEmpty(appInfo.getMd5())) {
-					statement.bindLong(1, appInfo.getRiskScore());
+				if (!StringUtils.isBlank(appInfo.getMd5())) {
+					statement.bindLong(1, appInfo.getThreatLevel());
 					statement.bindString(2, appInfo.getVirusName() != null ? appInfo.getVirusName() : "");
 					statement.bindLong(3, appInfo.getUpload());
 					statement.bindLong(4, appInfo.getDeepScan());
@@ -571,7 +571,7 @@ public class DataSource {
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
 			for (AppInfo appInfo : appInfoList) {
-				if (!StringUtil.isEmpty(appInfo.getMd5())) {
+				if (!StringUtils.isBlank(appInfo.getMd5())) {
 					statement.bindLong(1, appInfo.getUpload());
 					statement.bindString(2, appInfo.getMd5());
 				}
@@ -641,7 +641,7 @@ public class DataSource {
 	 * @param statInfoList
 	 *            StatInfo equivalent list.
 	 */
-	public void batchInsertStatInfos(List<StatInfo> statInfoList) {
+	public void batchInsertStatInfos(List<StringPair> statInfoList) {
 		try {
 			if (database == null) {
 				database = dbHelper.getWritableDatabase();
@@ -653,13 +653,13 @@ public class DataSource {
 			String sqlQuery = "REPLACE INTO table_extra_info_stat (stat_field, stat_value)" + "VALUES (?, ?);";
 			SQLiteStatement statement = database.compileStatement(sqlQuery);
 
-			for (StatInfo statInfo : statInfoList) {
+			for (StringPair statInfo : statInfoList) {
 				// Null fields and values are stored as empty strings.
-				statement.bindString(1, statInfo.getField() != null ? statInfo.getField() : "");
+				statement.bindString(1, statInfo.getKey() != null ? statInfo.getKey() : "");
 				statement.bindString(2, statInfo.getValue() != null ? statInfo.getValue() : "");
 				statement.execute();
 				statement.clearBindings();
-				new StringBuilder("stat_field: ").append(statInfo.getField()).append(", stat_value: ")
+				new StringBuilder("stat_field: ").append(statInfo.getKey()).append(", stat_value: ")
 						.append(statInfo.getValue());
 			}
 
@@ -679,9 +679,9 @@ public class DataSource {
 		// Integer flags are read as long and narrowed to int.
 		pkgInfo.setDeepScanFinished((int) cursor.getLong(cursor.getColumnIndex("deep_scan_finished")));
 		pkgInfo.setMd5(cursor.getString(cursor.getColumnIndex("md5")));
-		pkgInfo.setApkPath(cursor.getString(cursor.getColumnIndex("apk_path")));
-		pkgInfo.setCertSha1(cursor.getString(cursor.getColumnIndex("cert_sha1")));
-		pkgInfo.setApkSize(cursor.getLong(cursor.getColumnIndex("apk_size")));
+		pkgInfo.setFilePath(cursor.getString(cursor.getColumnIndex("apk_path")));
+		pkgInfo.setSha1(cursor.getString(cursor.getColumnIndex("cert_sha1")));
+		pkgInfo.setSize(cursor.getLong(cursor.getColumnIndex("apk_size")));
 		pkgInfo.setDeepScan((int) cursor.getLong(cursor.getColumnIndex("deep_scan")));
 		pkgInfo.setVersionCode((int) cursor.getLong(cursor.getColumnIndex("version_code")));
 		pkgInfo.setVersionName(cursor.getString(cursor.getColumnIndex("version_name")));
@@ -698,12 +698,12 @@ public class DataSource {
 		// Only package, path, size, certificate, md5, risk, virus name and source are copied; the
 		// upload and deep scan flags are left at the AppInfo defaults.
 		AppInfo appInfo = new AppInfo(cursor.getString(cursor.getColumnIndex("package_name")));
-		appInfo.setApkPath(cursor.getString(cursor.getColumnIndex("apk_path")));
+		appInfo.setFilePath(cursor.getString(cursor.getColumnIndex("apk_path")));
 		// apk_size is read with getInt and then widened to long.
-		appInfo.setApkSize((long) cursor.getInt(cursor.getColumnIndex("apk_size")));
-		appInfo.setCertSha1(cursor.getString(cursor.getColumnIndex("cert_sha1")));
+		appInfo.setFileSize((long) cursor.getInt(cursor.getColumnIndex("apk_size")));
+		appInfo.setSha1(cursor.getString(cursor.getColumnIndex("cert_sha1")));
 		appInfo.setMd5(cursor.getString(cursor.getColumnIndex("md5")));
-		appInfo.setRiskScore(cursor.getInt(cursor.getColumnIndex("risk_score")));
+		appInfo.setThreatLevel(cursor.getInt(cursor.getColumnIndex("risk_score")));
 		appInfo.setVirusName(cursor.getString(cursor.getColumnIndex("virus_name")));
 		appInfo.setSource(cursor.getString(cursor.getColumnIndex("source")));
 		

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.sdk.common.data.AppInfo;
+import ralvorio.model.AppInfo;
 
 public class AppUtil {
 
@@ -100,8 +100,8 @@ public class AppUtil {
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
 				AppInfo a = new AppInfo("","");
 				a.setMd5(jsonObject.getString("md5"));
-				a.setApkPath(jsonObject.getString("apkPath"));
-				a.setSize(jsonObject.getLong("size"));
+				a.setFilePath(jsonObject.getString("apkPath"));
+				a.setFileSize(jsonObject.getLong("size"));
 				rtn.add(a);
 			}
 			class InterestComparator implements Comparator {
@@ -110,7 +110,7 @@ public class AppUtil {
 					AppInfo i1 = (AppInfo) o1;
 					AppInfo i2 = (AppInfo) o2;
 
-					long rtn = (i1.getSize() - i2.getSize());
+					long rtn = (i1.getFileSize() - i2.getFileSize());
 					if(rtn == 0){
 						return 0;
 					}
@@ -143,7 +143,7 @@ public class AppUtil {
 
 		JSONArray jsonArray = new JSONArray();
 		for(AppInfo element : interestList){
-			new StringBuilder("item: (").append(element.getMd5()).append(", ").append(element.getApkPath()).append(")");
+			new StringBuilder("item: (").append(element.getMd5()).append(", ").append(element.getFilePath()).append(")");
 		}
 
 		//parse the JSON array
@@ -152,8 +152,8 @@ public class AppUtil {
 				JSONObject json = new JSONObject();
 				if (element != null) {
 					json.put("md5", element.getMd5());
-					json.put("apkPath", element.getApkPath());
-					json.put("size", element.getSize());
+					json.put("apkPath", element.getFilePath());
+					json.put("size", element.getFileSize());
 				}
 				jsonArray.put(json);
 			}catch(JSONException e){}

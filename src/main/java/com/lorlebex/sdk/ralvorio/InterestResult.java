@@ -2,8 +2,8 @@ package com.lorlebex.sdk.ralvorio;
 
 import java.util.List;
 
-import lib.sdk.common.data.AppInfo;
-import lib.sdk.common.data.BaseResult;
+import ralvorio.model.AppInfo;
+import ralvorio.model.BaseResult;
 
 public class InterestResult extends BaseResult {
 	

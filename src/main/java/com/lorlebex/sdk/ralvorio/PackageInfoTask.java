@@ -12,7 +12,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.Callable;
 
-import lib.sdk.common.data.PkgInfo;
+import ralvorio.model.PkgInfo;
 import app.util.FileUtils;
 import com.lorlebex.sdk.database.SimplifiedPkgInfo;
 
@@ -51,13 +51,13 @@ public class PackageInfoTask implements Callable<PkgInfo> {
 		}
 		pkgInfo.setMd5(md5);
 
-		pkgInfo.setCertSha1(record.getCertSha1());
+		pkgInfo.setSha1(record.getCertSha1());
 		pkgInfo.setSize(apkFile.length());
-		pkgInfo.setApkPath(apkFullPath);	
+		pkgInfo.setFilePath(apkFullPath);	
 		pkgInfo.setVersionCode(record.getVersionCode());
 		pkgInfo.setVersionName(record.getVersionName());
-		pkgInfo.setCertSha1(record.getCertSha1());
-		pkgInfo.setSystemAp(record.isSystemAp());
+		pkgInfo.setSha1(record.getCertSha1());
+		pkgInfo.setSystemApp(record.isSystemAp());
 		pkgInfo.setAppName(record.getAppName());
 		
 	    return pkgInfo;
@@ -87,7 +87,7 @@ public class PackageInfoTask implements Callable<PkgInfo> {
 		PkgInfo pkgInfo =  buildPackageInfo();
 		File file = new File(record.getApkPath());
 		new StringBuilder("[Call] Finished ").append(Thread.currentThread().getName()).append(", ").append(record.getApkPath())
-				.append(",").append(pkgInfo.toJson()).append(",Size:").append(file.length() / 1024 / 1024)
+				.append(",").append(pkgInfo.toString()).append(",Size:").append(file.length() / 1024 / 1024)
 				.append("M,excute time:").append(System.currentTimeMillis() - start).append("ms");
 		return pkgInfo;
 	}

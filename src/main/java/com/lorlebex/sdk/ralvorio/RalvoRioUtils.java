@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
-import sdk.cloud.base.StringUtils;
-import sdk.cloud.base.model.StatInfo;
+import ralvorio.core.StringUtils;
+import ralvorio.model.StringPair;
 
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -32,16 +32,16 @@ public class RalvoRioUtils extends StringUtils {
      * Only the "device_id" key is recognised; other keys and empty or null values are left out of
      * the list.
      */
-    protected static List<StatInfo> buildRequestInfo(Context context, List<String> stats) {
-        List<StatInfo> mList = new ArrayList<>();
+    protected static List<StringPair> buildRequestInfo(Context context, List<String> stats) {
+        List<StringPair> mList = new ArrayList<>();
 
         for (String item : stats) {
 
-            StatInfo statInfo = null;
+            StringPair statInfo = null;
 
             switch (item) {
                 case "device_id":
-                    statInfo = new StatInfo("di");
+                    statInfo = new StringPair("di", null);
                     statInfo.setValue(getDefaultDeviceId(context));
                     break;
             }

@@ -1,6 +1,6 @@
 package com.lorlebex.sdk.ralvorio;
 
-import sdk.cloud.base.model.AppInfo;
+import ralvorio.model.AppInfo;
 
 import java.util.List;
 

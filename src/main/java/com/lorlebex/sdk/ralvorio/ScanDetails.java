@@ -1,7 +1,7 @@
 package com.lorlebex.sdk.ralvorio;
 
-import sdk.cloud.base.model.BaseResult;
-import sdk.cloud.base.model.ScanItem;
+import ralvorio.model.BaseResult;
+import ralvorio.model.ScanTarget;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ public class ScanDetails extends BaseResult {
 	/**
 	 * Null until setItems is called.
 	 */
-	List<ScanItem> items;
+	List<ScanTarget> items;
 	
-	public void setItems(List<ScanItem> items) {
+	public void setItems(List<ScanTarget> items) {
 		this.items = items;
 	}
-	public List<ScanItem> getItems() {
+	public List<ScanTarget> getItems() {
 		return items;
 	}
 	

@@ -1,7 +1,7 @@
 package com.lorlebex.sdk.ralvorio;
 
-import sdk.cloud.base.model.AppInfo;
-import sdk.cloud.base.model.BaseResult;
+import ralvorio.model.AppInfo;
+import ralvorio.model.BaseResult;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import lib.sdk.common.webfilter.WebFilterItem;
+import ralvorio.model.WebFilterItem;
 
 /**
  * To perform the web filter query for the given URLs

@@ -2,8 +2,8 @@ package com.lorlebex.sdk.ralvorio;
 
 import java.util.List;
 
-import lib.sdk.common.data.BaseResult;
-import lib.sdk.common.webfilter.WebFilterItem;
+import ralvorio.model.BaseResult;
+import ralvorio.model.WebFilterItem;
 
 public class WebFilterResult extends BaseResult {
 	

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
@@ -35,7 +36,7 @@ import javax.inject.Inject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class App extends MultiDexApplication implements HasActivityInjector, HasServiceInjector {
+public class App extends MultiDexApplication implements HasActivityInjector, HasServiceInjector, androidx.work.Configuration.Provider {
     private static App instance;
     private static SharedPreferences preferences;
     public static boolean isTestMode = false;
@@ -124,6 +125,16 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
     @Override
     public dagger.android.AndroidInjector<Activity> activityInjector() {
         return activityInjector;
+    }
+
+    /**
+     * WorkManager (worker/WidgetWorkerHelper) is initialized on first use with the default
+     * configuration: the build merges no library manifest, so its startup provider is absent.
+     */
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class AppPrefs {
 	}
 
 	public static boolean hasAddedBoostShortcut() {
-		return App.getPreferences().getBoolean("has_add_boost_shortcut", true);
+		return App.getPreferences().getBoolean("has_add_boost_shortcut", false);
 	}
 
 	public static void saveAppSortType(@IntRange(from = 0, to = 2) int sortType) {

@@ -71,8 +71,8 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
                 })
                 .map(installedApp -> {
                     // selected when on the add list, or a game that is not on the remove list
-                    installedApp.setSelected(addList.contains(installedApp.getPackageName())
-                            || !removeList.contains(installedApp.getPackageName())
+                    installedApp.setSelected(addList.contains(installedApp.getPath())
+                            || !removeList.contains(installedApp.getPath())
                             && ((installedApp.getAppInfo().flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME
                             || installedApp.getAppInfo().metaData != null
                             && installedApp.getAppInfo().metaData.containsKey("com.google.android.gms.games.APP_ID")));
@@ -81,8 +81,8 @@ public class AppListLoader extends AsyncLoader<List<InstalledApp>, Void> {
                 .map(installedApp -> installedApp)
                 .toSortedList((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
                     // Items with a null sort key compare as equal to every other item.
-                    if(appInfo1.getSortKey() != null && appInfo2.getSortKey() != null) {
-                        return appInfo1.getSortKey().compareTo(appInfo2.getSortKey());
+                    if(appInfo1.getTitle() != null && appInfo2.getTitle() != null) {
+                        return appInfo1.getTitle().compareTo(appInfo2.getTitle());
                     }
                     return 0;
                 })

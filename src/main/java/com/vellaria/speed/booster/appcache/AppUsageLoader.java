@@ -58,9 +58,9 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
                         // It is queried again for every app.
                         Map<String, UsageStats> stats = usageStatsManager.queryAndAggregateUsageStats(System.currentTimeMillis() + 3000 -
                                 TimeUnit.DAYS.toMillis(2), System.currentTimeMillis() + 3000);
-                        UsageStats us =  stats.get(installedApp.getPackageName());
+                        UsageStats us =  stats.get(installedApp.getPath());
 
-                        appUsage.setCleanedBytes( this.settings.getLauncherTime(installedApp.getPackageName()));
+                        appUsage.setCleanedBytes( this.settings.getLauncherTime(installedApp.getPath()));
 
                         // pendingBytes is set to the last-used time only when the package has a
                         // usage record.
@@ -81,9 +81,9 @@ public class AppUsageLoader extends AsyncLoader<List<AppCleanStats>, List<Instal
                 return Observable.fromIterable(apps)
                         .map(
                                 installedApp -> {
-                                    boolean isGamePkg = ObjectsCompat.equals(installedApp.getPackageName(), lastLauncher);
+                                    boolean isGamePkg = ObjectsCompat.equals(installedApp.getPath(), lastLauncher);
 
-                                    long accessTime = this.settings.getLauncherTime(installedApp.getPackageName());
+                                    long accessTime = this.settings.getLauncherTime(installedApp.getPath());
                                     AppCleanStats appUsage = new AppCleanStats(installedApp);
                                     appUsage.setCleanedBytes(accessTime);
                                     // Without usage access, pendingBytes is only a flag: 1 when

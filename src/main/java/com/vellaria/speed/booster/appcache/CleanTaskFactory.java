@@ -3,7 +3,7 @@ package com.vellaria.speed.booster.appcache;
 import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
-import com.vellaria.speed.booster.model.map.AppInfoMap;
+import com.vellaria.speed.booster.model.map.AppCacheMap;
 import com.vellaria.speed.booster.util.AppInfoStore;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
@@ -11,15 +11,15 @@ import com.vellaria.speed.booster.scheduler.TaskExecutor;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CleanTask. Each get() call builds a new CleanTask and pulls a fresh value
- * from every provider.
+ * Dagger factory for InstalledAppScanUseCase (the clean's app-cache task). Each get() call builds
+ * a new one and pulls a fresh value from every provider.
  */
-public final class CleanTaskFactory implements Factory<CleanTask> {
+public final class CleanTaskFactory implements Factory<InstalledAppScanUseCase> {
   private final Provider<App> app;
 
   private final Provider<AppInfoStore> settings;
 
-  private final Provider<AppInfoMap> mapRepository;
+  private final Provider<AppCacheMap> mapRepository;
 
   private final Provider<TaskExecutor> usageTracker;
 
@@ -28,7 +28,7 @@ public final class CleanTaskFactory implements Factory<CleanTask> {
   public CleanTaskFactory(
       Provider<App> app,
       Provider<AppInfoStore> settings,
-      Provider<AppInfoMap> mapRepository,
+      Provider<AppCacheMap> mapRepository,
       Provider<TaskExecutor> usageTracker,
       Provider<SchedulerProvider> cache) {
     this.app = app;
@@ -39,7 +39,7 @@ public final class CleanTaskFactory implements Factory<CleanTask> {
   }
 
   @Override
-  public CleanTask get() {
+  public InstalledAppScanUseCase get() {
     return provideInstance(
         app, settings, mapRepository, usageTracker, cache);
   }
@@ -47,7 +47,7 @@ public final class CleanTaskFactory implements Factory<CleanTask> {
   public static CleanTaskFactory create(
       Provider<App> app,
       Provider<AppInfoStore> settings,
-      Provider<AppInfoMap> mapRepository,
+      Provider<AppCacheMap> mapRepository,
       Provider<TaskExecutor> usageTracker,
       Provider<SchedulerProvider> cache) {
     return new CleanTaskFactory(
@@ -58,25 +58,25 @@ public final class CleanTaskFactory implements Factory<CleanTask> {
    * Calls get() on each provider in the constructor's argument order, so any provider scoping
    * decides whether the values are shared.
    */
-  public static CleanTask provideInstance(
+  public static InstalledAppScanUseCase provideInstance(
       Provider<App> app,
       Provider<AppInfoStore> settings,
-      Provider<AppInfoMap> mapRepository,
+      Provider<AppCacheMap> mapRepository,
       Provider<TaskExecutor> usageTracker,
       Provider<SchedulerProvider> cache) {
-    return new CleanTask(
+    return new InstalledAppScanUseCase(
         app.get(), settings.get(), mapRepository.get(), usageTracker.get(), cache.get());
   }
 
   /**
    * Builds the task directly from ready-made dependencies without going through any provider.
    */
-  public static CleanTask newInstance(
+  public static InstalledAppScanUseCase newInstance(
       App app,
       AppInfoStore settings,
-      AppInfoMap mapRepository,
+      AppCacheMap mapRepository,
       TaskExecutor usageTracker,
       SchedulerProvider cache) {
-    return new CleanTask(app, settings, mapRepository, usageTracker, cache);
+    return new InstalledAppScanUseCase(app, settings, mapRepository, usageTracker, cache);
   }
 }

@@ -91,8 +91,8 @@ public class FilteredAppListLoader extends AsyncLoader<List<InstalledApp>, Void>
                 })
                 .toSortedList((Comparator<InstalledApp>) (appInfo1,appInfo2)->{
                     // Items with a null sort key compare as equal to every other item.
-                    if(appInfo1.getSortKey() != null && appInfo2.getSortKey() != null) {
-                        return appInfo1.getSortKey().compareTo(appInfo2.getSortKey());
+                    if(appInfo1.getTitle() != null && appInfo2.getTitle() != null) {
+                        return appInfo1.getTitle().compareTo(appInfo2.getTitle());
                     }
                     return 0;
                 })

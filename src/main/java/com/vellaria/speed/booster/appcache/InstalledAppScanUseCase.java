@@ -43,6 +43,8 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
     final PackageManager packageManager;
     AppInfoStore appInfoStore;
     static int LIMIT = 5;
+    static final int MIN_EXTRA_MB = 10;
+    static final int MAX_EXTRA_MB = 20;
     private Method packageSizeInfoMethod;
     private App app;
     private AppCacheMap appCacheMap;
@@ -89,7 +91,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
                         return queryPackageSize(packageName);
                     }
                 })
-                .map(appCacheMap.mapper)
+                .map(appCacheMap.itemConverter)
                 .filter((Predicate<InstalledApp>) entity -> {
                     return !entity.isSystemApp();
                 })
@@ -119,7 +121,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
             return Observable.empty();
         }
         return Observable.create((ObservableOnSubscribe<PackageEntity>) emitter -> {
-                packageSizeInfoMethod.invoke(packageManager, packageName, new PackageSizeObserver(this, emitter, packageName));
+                packageSizeInfoMethod.invoke(packageManager, packageName, new PackageStatsCallback(this, emitter, packageName));
         });
     }
 
@@ -141,7 +143,7 @@ public class InstalledAppScanUseCase extends BaseUseCase<List<InstalledApp>, Voi
                 if (stats.getCacheBytes() > 0) {
                     PackageEntity packageEntity = new PackageEntity(packageName, applicationInfo.loadLabel(packageManager).toString());
                     packageEntity.setApplicationInfo(applicationInfo);
-                    packageEntity.setCacheSize(stats.getCacheBytes());
+                    packageEntity.setCodeSize(stats.getCacheBytes());
                     emitter.onNext(packageEntity);
                 }
             } catch (Exception e) {

@@ -75,13 +75,13 @@ public class InstalledAppsTask extends BaseTask<List<InstalledApp>, Void> {
         @Override
         public InstalledApp apply(InstalledApp app) {
             if(selectedPackages == null) {
-                if (app.isSystemApp() || excludedPackages.contains(app.getPackageName())) {
+                if (app.isSystemApp() || excludedPackages.contains(app.getPath())) {
                     app.setSelected(false);
                 } else {
                     app.setSelected(true);
                 }
             }else {
-                if(selectedPackages.contains(app.getPackageName())) {
+                if(selectedPackages.contains(app.getPath())) {
                     app.setSelected(true);
                 }else{
                     app.setSelected(false);
@@ -147,10 +147,10 @@ public class InstalledAppsTask extends BaseTask<List<InstalledApp>, Void> {
             }
         }
 
-        // This branch runs only when no activity had a usable package name. It then reads at least
-        // ten entries from launchables, so it throws if there are fewer than ten.
+        // This branch runs only when no activity had a usable package name. It then reads at most
+        // the first ten entries from launchables.
         if(packageNames.isEmpty()) {
-            int size = Math.max(10, packageNames.size());
+            int size = Math.min(10, launchables.size());
             for(int i = 0; i < size; i ++) {
                 packageNames.add(launchables.get(i).activityInfo.packageName);
             }
@@ -161,12 +161,12 @@ public class InstalledAppsTask extends BaseTask<List<InstalledApp>, Void> {
         return Observable.fromIterable(packageNames)
                 .filter(systemAppFilter)
                 .flatMap(this::loadAppInfo)
-                .map(mapRepository.mapper)
+                .map(mapRepository.itemConverter)
                 .map(launcherFilter)
                 .toSortedList((o1, o2) -> {
                     boolean selectedEqual = ObjectsCompat.equals(o1.isSelected(), o2.isSelected());
                     if (selectedEqual) {
-                        return o1.getPackageName().compareTo(o2.getPackageName());
+                        return o1.getPath().compareTo(o2.getPath());
 
                     } else if (o1.isSelected()) {
                         return -1;
@@ -184,10 +184,10 @@ public class InstalledAppsTask extends BaseTask<List<InstalledApp>, Void> {
                         selectedPackages = new HashSet<>();
                         for (InstalledApp app : installedApps) {
                             if (app.isSelected()) {
-                                selectedPackages.add(app.getPackageName());
+                                selectedPackages.add(app.getPath());
                             }
                         }
-                        selectionStore.saveNotificationCleanApps(selectedPackages);
+                        selectionStore.setNotificationCleanApps(selectedPackages);
                     }
                 });
     }

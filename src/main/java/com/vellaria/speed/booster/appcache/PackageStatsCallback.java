@@ -47,12 +47,12 @@ class PackageStatsCallback extends IPackageStatsObserver.Stub {
                 // 2048.
                 long cacheSize = packageStats.cacheSize + extraSize * 1024 * 1024;
                 if (cacheSize > 0) {
-                    String appName = loader.appCache.getString(packageStats.packageName);
+                    String appName = loader.appInfoStore.getString(packageStats.packageName);
                     // NameNotFoundException skips emission, but completion below still happens.
                     ApplicationInfo appInfo = loader.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     if(TextUtils.isEmpty(appName)) {
                         appName = appInfo.loadLabel(loader.packageManager).toString();
-                        loader.appCache.saveString(packageStats.packageName,appName);
+                        loader.appInfoStore.saveString(packageStats.packageName,appName);
                     }
                     PackageEntity app = new PackageEntity(packageName, appName);
                     app.setApplicationInfo(appInfo);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.core.util.ObjectsCompat;
 
 import com.vellaria.speed.booster.App;
-import com.vellaria.speed.booster.model.map.RunningMap;
+import com.vellaria.speed.booster.model.map.RecordMapper;
 import com.vellaria.speed.booster.model.ResidualItem;
 import com.vellaria.speed.booster.process.RunningAppEntity;
 import com.vellaria.speed.booster.rx.filter.AppListFilter;
@@ -34,11 +34,11 @@ public class RunningAppsTask extends BaseTask<ResidualItem, Void> {
     private int limit = 0;
     private App app;
     private AppInfoStore appSettings;
-    private RunningMap mapRepository;
+    private RecordMapper mapRepository;
     private final PackageManager packageManager;
 
     @Inject
-    RunningAppsTask(App app, AppInfoStore appSettings, RunningMap mapRepository, TaskExecutor taskExecutor, SchedulerProvider rxSchedulerProvider) {
+    RunningAppsTask(App app, AppInfoStore appSettings, RecordMapper mapRepository, TaskExecutor taskExecutor, SchedulerProvider rxSchedulerProvider) {
         super(taskExecutor, rxSchedulerProvider);
         this.app = app;
         this.appSettings = appSettings;
@@ -49,18 +49,18 @@ public class RunningAppsTask extends BaseTask<ResidualItem, Void> {
 
     @Override
     Observable<ResidualItem> buildObservable(Void aVoid) {
-        return new RunningProcessSource(app)
-                .subscribeOn(AppListFilter.getInstance())
+        return new RunningAppLoader(app)
+                .flatMapIterable(AppListFilter.getInstance())
                 .map(loadMemory)
                 .filter(runningAppEntity -> AndroidVersionUtils.isSdkAtLeast(26) || runningAppEntity.getMemorySize() > 0)
                 .map(resolveNames)
                 .filter(runningAppEntity -> runningAppEntity.getAppName() != null)
-                .map(mapRepository.mapper)
+                .map(mapRepository.itemConverter)
                 .sorted((o1, o2) -> {
                     boolean selectedEqual = ObjectsCompat.equals(o1.isSelected(), o2.isSelected());
                     // selected first, then by memory size, largest first
                     if (selectedEqual) {
-                        return Long.compare(o2.getMemorySize(), o1.getMemorySize());
+                        return Long.compare(o2.getTotalSize(), o1.getTotalSize());
 
                     } else if (o1.isSelected()) {
                         return -1;
@@ -108,9 +108,8 @@ public class RunningAppsTask extends BaseTask<ResidualItem, Void> {
             if(infos != null) {
                 for (Debug.MemoryInfo memoryInfo : infos) {
                     // Private dirty memory is reported in KB, so multiplying by 1024 gives bytes;
-                    // for example, 2048 KB becomes 2097152. The int multiplication overflows above
-                    // about 2 GB per process.
-                    memorySize += memoryInfo.getTotalPrivateDirty() * 1024;
+                    // for example, 2048 KB becomes 2097152.
+                    memorySize += memoryInfo.getTotalPrivateDirty() * 1024L;
                 }
             }
             processEntity.setMemorySize(memorySize);

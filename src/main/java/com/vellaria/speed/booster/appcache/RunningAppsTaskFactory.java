@@ -3,7 +3,7 @@ package com.vellaria.speed.booster.appcache;
 import dagger.internal.Factory;
 
 import com.vellaria.speed.booster.App;
-import com.vellaria.speed.booster.model.map.RunningMap;
+import com.vellaria.speed.booster.model.map.RecordMapper;
 import com.vellaria.speed.booster.util.AppInfoStore;
 import com.vellaria.speed.booster.scheduler.SchedulerProvider;
 import com.vellaria.speed.booster.scheduler.TaskExecutor;
@@ -19,7 +19,7 @@ public final class RunningAppsTaskFactory implements Factory<RunningAppsTask> {
 
   private final Provider<AppInfoStore> appSettings;
 
-  private final Provider<RunningMap> mapRepository;
+  private final Provider<RecordMapper> mapRepository;
 
   private final Provider<TaskExecutor> taskExecutor;
 
@@ -28,7 +28,7 @@ public final class RunningAppsTaskFactory implements Factory<RunningAppsTask> {
   public RunningAppsTaskFactory(
       Provider<App> app,
       Provider<AppInfoStore> appSettings,
-      Provider<RunningMap> mapRepository,
+      Provider<RecordMapper> mapRepository,
       Provider<TaskExecutor> taskExecutor,
       Provider<SchedulerProvider> schedulerProvider) {
     this.app = app;
@@ -47,7 +47,7 @@ public final class RunningAppsTaskFactory implements Factory<RunningAppsTask> {
   public static RunningAppsTaskFactory create(
       Provider<App> app,
       Provider<AppInfoStore> appSettings,
-      Provider<RunningMap> mapRepository,
+      Provider<RecordMapper> mapRepository,
       Provider<TaskExecutor> taskExecutor,
       Provider<SchedulerProvider> schedulerProvider) {
     return new RunningAppsTaskFactory(
@@ -60,7 +60,7 @@ public final class RunningAppsTaskFactory implements Factory<RunningAppsTask> {
   public static RunningAppsTask provideInstance(
       Provider<App> app,
       Provider<AppInfoStore> appSettings,
-      Provider<RunningMap> mapRepository,
+      Provider<RecordMapper> mapRepository,
       Provider<TaskExecutor> taskExecutor,
       Provider<SchedulerProvider> schedulerProvider) {
     return new RunningAppsTask(
@@ -73,7 +73,7 @@ public final class RunningAppsTaskFactory implements Factory<RunningAppsTask> {
   public static RunningAppsTask newInstance(
       App app,
       AppInfoStore appSettings,
-      RunningMap mapRepository,
+      RecordMapper mapRepository,
       TaskExecutor taskExecutor,
       SchedulerProvider schedulerProvider) {
     return new RunningAppsTask(app, appSettings, mapRepository, taskExecutor, schedulerProvider);

@@ -83,18 +83,18 @@ public class OptimizeSingleWidget41 extends SynUpdateWidget {
     }
 
     public static void bindClickListener(Context context, RemoteViews views) {
-        // Any type other than 1, 2 or 3 falls to the battery action, including the unknown types
-        // that fillRemoteViews shows as an error.
+        // Any type other than cooling, boost or clean (OptimizeType) falls to the battery action,
+        // including the unknown types that fillRemoteViews shows as an error.
         switch (SynUpdateWidget.getCurUpdateWidgetOptimizeType()) {
-            case 1:
+            case OptimizeType.TYPE_COOLING:
                 // 降温
                 views.setOnClickPendingIntent(R.id.tv_action, getPendingIntent(context, "com.phone.fast.boost.zclean.notification.toggle.cooling"));
                 break;
-            case 2:
+            case OptimizeType.TYPE_BOOST:
                 // 加速
                 views.setOnClickPendingIntent(R.id.tv_action, getPendingIntent(context, "com.phone.fast.boost.zclean.notification.toggle.boost"));
                 break;
-            case 3:
+            case OptimizeType.TYPE_CLEAN:
                 // 清理
                 views.setOnClickPendingIntent(R.id.tv_action, getPendingIntent(context, "com.phone.fast.boost.zclean.notification.toggle.clean"));
                 break;
@@ -111,7 +111,7 @@ public class OptimizeSingleWidget41 extends SynUpdateWidget {
         boolean isWarn;
 
         switch (SynUpdateWidget.getCurUpdateWidgetOptimizeType()) {
-            case 1:
+            case OptimizeType.TYPE_COOLING:
                 // 降温
                 iconResId = R.drawable.ico_cooler;
                 actionName = "CPU";
@@ -123,7 +123,7 @@ public class OptimizeSingleWidget41 extends SynUpdateWidget {
                 isWarn = carTemp > 40;
                 desc = String.format(Locale.getDefault(), "%.1f°", carTemp);
                 break;
-            case 2:
+            case OptimizeType.TYPE_BOOST:
                 // 加速
                 iconResId = R.drawable.ico_booster;
                 actionName = "RAM";
@@ -133,7 +133,7 @@ public class OptimizeSingleWidget41 extends SynUpdateWidget {
                 isWarn = !AppPrefs.isItemOptimizedRecently("phone_booster") && rate > 60;
                 desc = String.format(Locale.getDefault(), "%d%%RAM", rate);
                 break;
-            case 3:
+            case OptimizeType.TYPE_CLEAN:
                 // 清理
                 iconResId = R.drawable.ico_clean;
                 actionName = "Storage";
@@ -146,7 +146,7 @@ public class OptimizeSingleWidget41 extends SynUpdateWidget {
                         SynUpdateWidget.getUsedStorageSize(),
                         SynUpdateWidget.getTotalStorageSize());
                 break;
-            case 0:
+            case OptimizeType.TYPE_BATTERY:
                 // 电池
                 iconResId = R.drawable.ico_battery;
                 actionName = "Battery";

@@ -91,7 +91,7 @@ public class WidgetStats {
     }
 
     private static void updateCpuUsage() {
-        float value = (float) CpuUtils.getCpuUsagePercent() / 100;
+        float value = (float) CpuUtils.getCpuUsageOrFallback() / 100;
         long delta = System.currentTimeMillis() - lastUpdateTime;
         // The random drift path leaves cpuUsage and the stored value untouched, so the baseline
         // does not wander.

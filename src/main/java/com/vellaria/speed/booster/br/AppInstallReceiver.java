@@ -52,7 +52,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                 // Loads the scanned APK files and keeps only those whose parsed package matches
                 // the one just installed. Each match opens the clean tip on the main thread, and
                 // load errors end the stream without a prompt.
-                ApkInfoRepository.loadApkInfos().compose(SchedulerTransformers.computationToMain()).compose(EmptyOnError.getInstance()).filter((model) -> {
+                ApkInfoRepository.findApkFiles().compose(SchedulerTransformers.computationToMain()).compose(EmptyOnError.getInstance()).filter((model) -> {
                     if (model.applicationInfo != null) return model.applicationInfo.packageName.equals(packageName);
                     return false;
                 }).subscribe(model -> {

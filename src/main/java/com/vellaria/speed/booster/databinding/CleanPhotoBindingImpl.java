@@ -126,10 +126,11 @@ public class CleanPhotoBindingImpl extends GridPhotoFragmentBinding implements C
             mDirtyFlags = 0;
         }
         // Listeners are attached only on a full rebind, not on variable-only changes.
+        // The check icon selects all; the layout shown when there is nothing to list goes back.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.iconView.setOnClickListener(mCallback2);
+            this.iconView.setOnClickListener(mCallback3);
             this.titleText.setOnClickListener(mCallback1);
-            this.bottomLayout.setOnClickListener(mCallback3);
+            this.bottomLayout.setOnClickListener(mCallback2);
         }
     }
     // Listener Stub Implementations

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.di2.AppComponent;
-import com.vellaria.speed.booster.di.component.DaggerAppComponent;
+import com.vellaria.speed.booster.di2.DaggerAppComponent;
 
 import dagger.android.support.HasSupportFragmentInjector;
 

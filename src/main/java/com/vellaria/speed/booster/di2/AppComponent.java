@@ -4,7 +4,7 @@ import dagger.Component;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.di.module.AppModule;
-import com.vellaria.speed.booster.di.module.BuildersModule;
+import com.vellaria.speed.booster.di.module.ActivityBindingModule;
 import com.vellaria.speed.booster.worker.LocalPushWorker;
 
 import javax.inject.Singleton;
@@ -13,8 +13,8 @@ import javax.inject.Singleton;
  * Root graph built once per application through AppInjector.createAppComponent.
  */
 @Component(modules = {
-        dagger.android.AndroidInjectionModule.class,
-        BuildersModule.class,
+        dagger.android.support.AndroidSupportInjectionModule.class,
+        ActivityBindingModule.class,
         AppModule.class
 })
 @Singleton

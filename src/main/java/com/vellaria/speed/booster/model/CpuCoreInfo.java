@@ -22,7 +22,7 @@ public class CpuCoreInfo {
      */
     private long curFreq;
 
-    public CpuCoreInfo(int coreIndex, long minFreq, long curFreq, long maxFreq) {
+    public CpuCoreInfo(int coreIndex, long curFreq, long minFreq, long maxFreq) {
         this.coreIndex = coreIndex;
         this.minFreq = minFreq;
         this.curFreq = curFreq;

@@ -23,6 +23,8 @@ public class JunkFile implements CleanableItem {
 
     public long fileSize;
 
+    private boolean selected = true;
+
     public JunkFile(@ClearType int clearType, String path) {
         this.clearType = clearType;
         this.path = path;
@@ -60,12 +62,9 @@ public class JunkFile implements CleanableItem {
         return "";
     }
 
-    /**
-     * Selection is a no-op: isSelected always returns false and setSelected does nothing.
-     */
     @Override
     public void switchSelect() {
-
+        selected = !selected;
     }
 
     @Override
@@ -76,11 +75,11 @@ public class JunkFile implements CleanableItem {
 
     @Override
     public boolean isSelected() {
-        return false;
+        return selected;
     }
 
     @Override
     public void setSelected(boolean selected) {
-
+        this.selected = selected;
     }
 }

@@ -21,8 +21,8 @@ public class LargeFileModel extends MediaInfoModel implements CleanableItem {
     private String name;
     private List<String> filePaths;
 
-    public LargeFileModel(int id, long itemId, String path, long dateModified, long size, long fileDuration, String resolution) {
-        super(id, itemId, path, dateModified, size, fileDuration, resolution);
+    public LargeFileModel(int type, long id, String path, long size, long createData, long modifiedData, String mimeType) {
+        super(type, id, path, size, createData, modifiedData, mimeType);
         // For an empty or null path, name and filePaths stay null.
         if(!TextUtils.isEmpty(path)){
             name = com.blankj.utilcode.util.FileUtils.getFileName(path);

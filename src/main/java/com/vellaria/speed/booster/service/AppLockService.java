@@ -245,8 +245,8 @@ public class AppLockService extends Service {
                     currentPackage = "";
                 }
             } else {
-                // This path uses activityManager, which onCreate obtains only when usage access is
-                // not granted.
+                // This path uses activityManager, which onCreate obtains only when the device has no
+                // usage access settings screen.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     List<ActivityManager.RunningTaskInfo> runningTasks = this.activityManager.getRunningTasks(1);
                     ActivityManager.RunningTaskInfo mRunningTask = runningTasks.get(0);
@@ -363,8 +363,8 @@ public class AppLockService extends Service {
         }
 
         this.windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        // Exactly one of usageStatsManager or activityManager is set, depending on whether usage
-        // access is granted when the service is created. updateForegroundPackage picks its path by
+        // Exactly one of usageStatsManager or activityManager is set, depending on whether the
+        // device has the usage access settings screen. updateForegroundPackage picks its path by
         // the same check.
         if (DeviceUtils.hasUsageAccessSettings(this)) {
             // for android.os.Build.VERSION_CODES.LOLLIPOP+
@@ -417,7 +417,7 @@ public class AppLockService extends Service {
                 return;
             }
             // Errors from the ticks are swallowed, and checkLockedApp catches its own exceptions.
-            pollingSubscription = Observable.interval(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(aLong -> checkLockedApp(), throwable -> {
                     });
 
@@ -499,7 +499,7 @@ public class AppLockService extends Service {
                 removeLockView();
             }
             lockView = new AppLockView(this);
-            lockView.bindPackage(str);
+            lockView.loadAppIcon(str);
             // The view is removed on every callback. The package is recorded as unlocked only when
             // unlocking succeeded, which is what isRecentlyUnlockedPackage checks on later ticks.
             lockView.setAppLockerViewListener(unlockedApp -> {

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.vellaria.ad.util.DebugLog;
 import com.vellaria.speed.booster.AppPrefs;
+import com.vellaria.speed.booster.br.TimeTickerReceiver;
 import com.vellaria.speed.booster.prefs.AppSettings;
 import com.vellaria.speed.booster.ui.main.HomeActivity;
 import com.vellaria.speed.booster.util.AndroidVersionUtils;
@@ -84,6 +85,7 @@ public class NotificationService extends Service {
 
     private NotificationChannel notificationChannel = null;
     private ToggleReceiver toggleReceiver;
+    private TimeTickerReceiver timeTickerReceiver;
 
     @Nullable
     @Override
@@ -191,7 +193,7 @@ public class NotificationService extends Service {
             if (!AppPrefs.hasPassword()) {
                 return;
             }
-            lockCheckTask = Observable.interval(200, 200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            lockCheckTask = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         checkForegroundApp();
                     }, error -> {
@@ -225,6 +227,10 @@ public class NotificationService extends Service {
             }
             // Must run soon after a foreground-service start, or the system stops the service.
             showToggleNotification();
+            registerToggleReceiver();
+            // TIME_TICK reaches only receivers registered at run time; this service keeps one.
+            timeTickerReceiver = new TimeTickerReceiver();
+            registerReceiver(timeTickerReceiver, TimeTickerReceiver.buildIntentFilter());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,6 +245,9 @@ public class NotificationService extends Service {
         try {
             if (toggleReceiver != null) {
                 unregisterReceiver(toggleReceiver);
+            }
+            if (timeTickerReceiver != null) {
+                unregisterReceiver(timeTickerReceiver);
             }
             cancelPackageChecks();
             // Clears the toggle notification along with any others this app has posted.
@@ -591,7 +600,7 @@ public class NotificationService extends Service {
             }
 
             appLockView = new AppLockView(this);
-            appLockView.setPackageName(packageName);
+            appLockView.loadAppIcon(packageName);
             // The overlay is removed both on unlock and on dismissal. Only a real unlock records
             // the package as recently unlocked.
             appLockView.setAppLockerViewListener(unlocked -> {

@@ -89,7 +89,7 @@ public class CameraUtils {
 					Camera.CameraInfo cInfo = new Camera.CameraInfo();
 					Camera.getCameraInfo(idx, cInfo);
 
-					cameras.add(new Pair<>(cInfo.facing, estimateMaxPixels(cInfo.facing)));
+					cameras.add(new Pair<>(cInfo.facing, estimateMaxPixels(idx)));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -44,8 +44,12 @@ public class DeviceUtils {
         return Arrays.asList(array).contains(value);
     }
 
+    /**
+     * Whether the device has the usage access settings screen, where the user lets this app read
+     * the usage events (AppLockMainActivity asks for it there; without it only a toast is shown).
+     */
     public static boolean hasUsageAccessSettings(Context context) {
-        return PermissionUtils.hasUsageStatsAccess(context);
+        return new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS).resolveActivity(context.getPackageManager()) != null;
     }
 
     public static boolean isPackageInstalled(Context context, String packageName) {

@@ -12,6 +12,7 @@ public class FileTypeUtils {
     private static final List<String> IMAGE = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic", "heif");
     private static final List<String> VIDEO = Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov", "wmv", "flv", "m4v", "ts");
     private static final List<String> AUDIO = Arrays.asList("mp3", "wav", "aac", "m4a", "flac", "ogg", "opus", "amr", "wma", "mid");
+    private static final List<String> DOCUMENT = Arrays.asList("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "rtf", "odt", "ods", "odp", "csv", "epub");
 
     public static boolean isImage(String pathOrExtension) {
         return IMAGE.contains(extension(pathOrExtension));
@@ -23,6 +24,10 @@ public class FileTypeUtils {
 
     public static boolean isAudio(String pathOrExtension) {
         return AUDIO.contains(extension(pathOrExtension));
+    }
+
+    public static boolean isDocument(String pathOrExtension) {
+        return DOCUMENT.contains(extension(pathOrExtension));
     }
 
     private static String extension(String pathOrExtension) {

@@ -13,6 +13,7 @@ import com.vellaria.speed.booster.model.JunkGroupModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,8 +161,8 @@ public class JunkDBHelper extends SQLiteOpenHelper {
 
     /**
      * startIndex and size become the SQL "offset,count" LIMIT, so startIndex 20 and size 10 read
-     * rows 21 to 30. The returned list is never null and is currently always empty, since rows are
-     * parsed but nothing is added.
+     * rows 21 to 30. The returned list is never null; each row becomes a group named after its app
+     * holding the residual path.
      */
     public List<JunkGroupModel> queryResidualJunks(int startIndex, int size) {
         synchronized (dbLock) {
@@ -180,6 +181,7 @@ public class JunkDBHelper extends SQLiteOpenHelper {
 
                     try {
                         JSONArray pkgNamesJsonArray = new JSONArray(pkgNames);
+                        installedAppList.add(new JunkGroupModel(appName, Collections.singletonList(residualJunkPath)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -204,7 +206,7 @@ public class JunkDBHelper extends SQLiteOpenHelper {
     public Map<String, InstalledApp> queryAppCaches(List<PackageInfo> installedApps) {
         synchronized (dbLock) {
             // This stays null when nothing matches, so callers must null-check. When rows do match
-            // it is an empty map, because nothing is put into it.
+            // it maps each package name to its app.
             Map<String, InstalledApp> installedAppList = null;
             SQLiteDatabase db = getReadableDatabase();
             StringBuilder selection = new StringBuilder();
@@ -234,6 +236,7 @@ public class JunkDBHelper extends SQLiteOpenHelper {
                         for (int i = 0; i < jsonArray.length(); i ++) {
 
                         }
+                        installedAppList.put(pkgName, new InstalledApp(pkgName, appName));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

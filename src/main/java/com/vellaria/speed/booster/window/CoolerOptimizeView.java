@@ -60,15 +60,15 @@ public class CoolerOptimizeView extends AbsOptimizeView {
             }
         });
         animation.setInterpolator(new DecelerateInterpolator());
-        binding.fanView.startAnimation(animation);
+        binding.iconOne.startAnimation(animation);
     }
 
     @Override
     public void finishOptimize() {
         // Stops both animations first, so their end callbacks do not start the next step after
         // removal.
-        binding.fanView.clearAnimation();
-        ViewCompat.animate(binding.coolView).cancel();
+        binding.iconOne.clearAnimation();
+        ViewCompat.animate(binding.layout).cancel();
 
         OptimizeOverlayManager.getInstance().removeOverlay(getContext());
     }
@@ -76,9 +76,9 @@ public class CoolerOptimizeView extends AbsOptimizeView {
     public void animateCooling() {
         // Starts one screen height above and moves to one below, so it crosses the whole screen in
         // 1000 ms.
-        binding.coolView.setTranslationY(-screenHeight);
-        binding.coolView.setVisibility(VISIBLE);
-        ViewCompat.animate(binding.coolView).translationY(screenHeight).setDuration(1000).setInterpolator(new LinearInterpolator()).withEndAction(() -> {
+        binding.layout.setTranslationY(-screenHeight);
+        binding.layout.setVisibility(VISIBLE);
+        ViewCompat.animate(binding.layout).translationY(screenHeight).setDuration(1000).setInterpolator(new LinearInterpolator()).withEndAction(() -> {
             // runSafely guards the restart, because the end action may fire as the overlay is
             // being removed.
             ThreadUtils.runSafely(() -> startFanAnimation());

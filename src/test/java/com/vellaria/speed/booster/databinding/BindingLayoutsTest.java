@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,7 +45,7 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingLayoutInflatesIntoItsBindingWithItsViews() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         List<String> layouts = bindingLayouts();
         assertFalse("no binding layout in res/layout", layouts.isEmpty());
         for (String name : layouts) {

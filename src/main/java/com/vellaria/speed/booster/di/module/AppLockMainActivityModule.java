@@ -6,7 +6,7 @@ import com.vellaria.speed.booster.ui.applock.AppLockMainActivity;
 
 import dagger.Binds;
 import dagger.Module;
-import com.vellaria.speed.booster.di.module.Subcomponent;
+import dagger.Subcomponent;
 import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;

@@ -6,7 +6,7 @@ import com.vellaria.speed.booster.ui.clean.LargeFileListFragment;
 
 import dagger.Binds;
 import dagger.Module;
-import com.vellaria.speed.booster.di.module.Subcomponent;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;

@@ -188,7 +188,7 @@ public class BatteryDetailViewModel extends ViewModel {
             case BatteryManager.BATTERY_STATUS_CHARGING:
                 return getString(R.string.charging);
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                return getString(android.R.string.unknownName);
+                return getString(R.string.discharging);
             case BatteryManager.BATTERY_STATUS_FULL:
                 return getString(R.string.full);
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:

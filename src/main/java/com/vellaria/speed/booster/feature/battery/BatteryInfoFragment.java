@@ -23,7 +23,6 @@ import com.vellaria.speed.booster.databinding.FragmentBatteryInfoBinding;
 import com.vellaria.speed.booster.di.Injectable;
 import com.vellaria.speed.booster.ui.battery.BatteryAnalyzeActivity;
 import com.vellaria.speed.booster.ui.common.BaseFragment;
-import com.vellaria.speed.booster.ui.cpu.CpuOptizedActivity;
 import com.vellaria.speed.booster.ui.main.HomeViewModel;
 import com.vellaria.speed.booster.ui.main.PermissionDialog;
 import com.vellaria.speed.booster.ui.main.PermissionOpenTipActivity;
@@ -93,7 +92,7 @@ public class BatteryInfoFragment extends BaseFragment implements Injectable {
         });
         batteryViewModel = ViewModelProviders.of(this, viewModelFactory).get(BatteryDetailViewModel.class);
         // The adapter is created in onViewCreated, which runs before this observer can be called.
-        batteryViewModel.getBatteryInfo().observe(this, data -> {
+        batteryViewModel.getBatteryDetails().observe(this, data -> {
             adapter.submitList(data);
         });
     }
@@ -209,9 +208,7 @@ public class BatteryInfoFragment extends BaseFragment implements Injectable {
                     dismissPermissionDialog();
                 } else {
                     requestUsageAccess(REQUEST_USAGE_ACCESS, () -> {
-                        // When the op changes, this opens CpuOptizedActivity, not the battery
-                        // analysis.
-                        CpuOptizedActivity.startFromNotification(getContext());
+                        BatteryAnalyzeActivity.startFromNotification(getContext());
                         dismissPermissionDialog();
                     });
                 }

@@ -49,8 +49,8 @@ class DeviceInfoAdapter extends BaseRecyclerAdapter<Pair<String, String>, ItemDe
 
     @Override
     protected void bind(ItemDeviceInfoBinding binding, Pair<String, String> item) {
-        binding.tvValue.setText(item.first);
-        binding.tvName.setText(item.second);
+        binding.tvName.setText(item.first);
+        binding.tvValue.setText(item.second);
     }
 
     /**

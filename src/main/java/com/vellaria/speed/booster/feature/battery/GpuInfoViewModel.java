@@ -35,7 +35,7 @@ public class GpuInfoViewModel extends ViewModel {
         if (primaryValue != null) {
             primaryLiveData.setValue(primaryValue);
         }
-        if (secondaryLiveData != null) {
+        if (secondaryValue != null) {
             secondaryLiveData.setValue(secondaryValue);
         }
     }

@@ -304,7 +304,7 @@ public class AppLockMainActivity extends NeedPswdActivity implements HasSupportF
      */
     public void showSlideFragment() {
 
-        final AppLockPasswordFragment fragment = new AppLockPasswordFragment();
+        final SetPasswordFragment fragment = new SetPasswordFragment();
 
         getSupportFragmentManager().beginTransaction().setCustomAnimations(com.phone.fast.boost.zclean.R.anim.slide_bottom_in_new, com.phone.fast.boost.zclean.R.anim.slide_bottom_out_new)
 

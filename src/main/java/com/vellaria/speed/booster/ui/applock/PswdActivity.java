@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppConstants;
 import com.vellaria.speed.booster.AppPrefs;
-import com.vellaria.speed.booster.billing.BillingManager;
+import com.vellaria.speed.booster.billing.MainPresenter;
 import com.vellaria.speed.booster.databinding.PasswordActivityBinding;
 import com.vellaria.speed.booster.prefs.AppSettings;
 import com.vellaria.speed.booster.ui.common.BaseActivity;
@@ -89,7 +89,7 @@ public class PswdActivity extends BaseActivity {
                 finish();
             } else {
                 binding.textTitle.setText(R.string.draw_password_unsuccess);
-                numberView.reset(true);
+                numberView.showError(true);
             }
         });
 
@@ -152,7 +152,7 @@ public class PswdActivity extends BaseActivity {
                     });
                     root_exit.setOnClickListener(v1 -> {
 
-                        BillingManager.getInstance().startPurchase(PswdActivity.this, "password");
+                        MainPresenter.getInstance().buyLifetimeFrom(PswdActivity.this, "password");
 
                         mPopWindow.dismiss();
                     });
@@ -178,7 +178,7 @@ public class PswdActivity extends BaseActivity {
         try {
             if (numberView != null) {
                 // Releases the number view, which exists only in number mode.
-                numberView.release();
+                numberView.releaseViews();
                 numberView = null;
             }
         } catch (Exception ex) {

@@ -81,12 +81,12 @@ public class SetPasswordFragment extends BaseFragment {
         // Theme 0 uses the pattern view's built-in nodes; other themes load the on and off node
         // bitmaps for the current lock type.
         if (themeId == 0) {
-            patternView.a(null, null);
+            patternView.init(null, null);
         } else {
             BitmapDrawable nodeOnDrawable = new BitmapDrawable(BitmapLoader.loadThemeBitmap(lockType, themeId, "node", false));
             BitmapDrawable nodeOffDrawable = new BitmapDrawable(BitmapLoader.loadThemeBitmap(lockType, themeId, "node", true));
 
-            patternView.a(nodeOnDrawable, nodeOffDrawable);
+            patternView.init(nodeOnDrawable, nodeOffDrawable);
         }
         // themeId indexes KEY_DATA directly, so it must be within that array's bounds.
         patternView.setLineColor(AppConstants.KEY_DATA[themeId]);
@@ -102,7 +102,7 @@ public class SetPasswordFragment extends BaseFragment {
             @Override
             public void onFinish(String password) {
                 if (DeviceUtils.isEmpty(password) || inputLocked) {
-                    patternView.a(false);
+                    patternView.reset(false);
                     return;
                 }
 
@@ -110,7 +110,7 @@ public class SetPasswordFragment extends BaseFragment {
                 // any comparison with the first entry.
                 if (password.length() < 4) {
                     setTipText(getString(R.string.pswd_valid_note), true, true);
-                    patternView.a(false);
+                    patternView.reset(false);
                     return;
                 }
 
@@ -125,7 +125,7 @@ public class SetPasswordFragment extends BaseFragment {
                     typeButton.setVisibility(View.GONE);
                     typeButton.setEnabled(false);
 
-                    patternView.a(false);
+                    patternView.reset(false);
                 } else {
                     if (firstPassword.equals(password)) {
                         setTipText(getString(R.string.set_success), false, false);
@@ -134,7 +134,7 @@ public class SetPasswordFragment extends BaseFragment {
                         saveSettings();
                     } else {
                         setTipText(getString(R.string.donot_match_note), true, true);
-                        patternView.a(true);
+                        patternView.reset(true);
                     }
                 }
             }
@@ -143,14 +143,14 @@ public class SetPasswordFragment extends BaseFragment {
 
     private void setupNumberView() {
         numberView = new AppLockNumberTotalView(context);
-        numberView.setup(themeId, AppPrefs.isVibrateEnabled());
+        numberView.init(themeId, AppPrefs.isVibrateEnabled());
 
         // Unlike the pattern path, number input has no minimum length check and ignores
         // inputLocked.
-        numberView.setListener(new AppLockNumberTotalView.OnPasswordListener() {
+        numberView.setListener(new AppLockNumberTotalView.OnPasscodeListener() {
 
             @Override
-            public void onPasswordInput(String password) {
+            public void onPasscodeEntered(String password) {
 
                 if (DeviceUtils.isEmpty(firstPassword)) {
                     firstPassword = password;
@@ -161,7 +161,7 @@ public class SetPasswordFragment extends BaseFragment {
                     typeButton.setVisibility(View.GONE);
                     typeButton.setEnabled(false);
 
-                    numberView.clearInput(false);
+                    numberView.showError(false);
                 } else {
                     if (firstPassword.equals(password)) {
                         setTipText(getString(R.string.set_success), false, false);
@@ -170,7 +170,7 @@ public class SetPasswordFragment extends BaseFragment {
                         saveSettings();
                     } else {
                         setTipText(getString(R.string.donot_match_note), true, true);
-                        numberView.clearInput(true);
+                        numberView.showError(true);
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class SetPasswordFragment extends BaseFragment {
             // The number view is released once and nulled, so the reset handler's null check skips
             // it after the view is gone.
             if (numberView != null) {
-                numberView.release();
+                numberView.releaseViews();
                 numberView = null;
             }
         } catch (Exception e) {

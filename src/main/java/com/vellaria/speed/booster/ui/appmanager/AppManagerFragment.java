@@ -51,13 +51,14 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
     private FragmentAppManagerBinding binding;
     private InstalledAppAdapter adapter;
     private BackupViewModel viewModel;
+    private final PackageChangeReceiver packageChangeReceiver = new PackageChangeReceiver();
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
     /**
-     * Largest code size first. The long difference is cast to int for the result.
+     * Largest code size first.
      */
-    private static final Comparator<InstalledApp> sizeDescComparator = (o1, o2) -> (int) (o2.getCodeSize() - o1.getCodeSize());
+    private static final Comparator<InstalledApp> sizeDescComparator = (o1, o2) -> Long.compare(o2.getCodeSize(), o1.getCodeSize());
 
     /**
      * Despite the name, this orders by cache size, largest first.
@@ -103,6 +104,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
             adapter.setItems(result);
         });
         viewModel.loadApps();
+        packageChangeReceiver.register();
     }
 
     /**
@@ -244,6 +246,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        packageChangeReceiver.unregister();
     }
 
     @Override

@@ -136,12 +136,12 @@ public class BackupViewModel extends ViewModel {
                         try {
                             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(f.getPath(), PackageManager.GET_META_DATA);
                             if (packageInfo != null) {
-                                String name = appInfoCache.getAppLabel(packageInfo.packageName);
+                                String name = appInfoCache.getString(packageInfo.packageName);
                                 if (name == null) {
                                     name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                                     appInfoCache.saveString(packageInfo.packageName, name);
                                 }
-                                backupFile = new FileEntryModel(name, f.getPath(), null, packageInfo.packageName, packageInfo.versionName, f.length(), packageInfo.lastUpdateTime);
+                                backupFile = new FileEntryModel(name, f.getPath(), null, packageInfo.packageName, packageInfo.versionName, f.length(), f.lastModified());
                                 backupFile.setAppInfo(packageInfo.applicationInfo);
                             }
                         } catch (Exception e) {

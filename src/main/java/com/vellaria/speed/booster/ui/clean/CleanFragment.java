@@ -12,12 +12,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.vellaria.speed.booster.di.Injectable;
 import com.vellaria.speed.booster.rx.SchedulerTransformers;
+import com.vellaria.speed.booster.ui.common.BaseFragment;
 import com.vellaria.speed.booster.ui.common.OnBackPressListener;
 import com.vellaria.speed.booster.ui.common.OptimizeActivity;
 import com.vellaria.speed.booster.util.FileSizeUtils;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Counts the displayed size down from scanSize to 0 while package names tick by, then notifies the
  * callback.
  */
-public class CleanFragment extends Fragment implements Injectable, OnBackPressListener {
+public class CleanFragment extends BaseFragment implements Injectable, OnBackPressListener {
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
@@ -138,7 +138,7 @@ public class CleanFragment extends Fragment implements Injectable, OnBackPressLi
             // The ticker reads indices from this snapshot, so later changes to the view model's
             // list cannot shift them.
             ArrayList<String> localList = new ArrayList<>(clearableAppList);
-            timerSubscription = io.reactivex.Observable.intervalRange(0L, localList.size() - 1, 100L, 100L, TimeUnit.MILLISECONDS)
+            timerSubscription = io.reactivex.Observable.intervalRange(0L, localList.size(), 100L, 100L, TimeUnit.MILLISECONDS)
                     .compose(SchedulerTransformers.computationToMain())
                     .map(i -> localList.get(i.intValue()))
                     .subscribe(s -> {

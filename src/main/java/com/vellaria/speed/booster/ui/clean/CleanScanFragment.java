@@ -420,7 +420,7 @@ public class CleanScanFragment extends BaseFragment implements FlexibleAdapter.O
         binding.list.setEnabled(false);
         adapter.get().setStickyHeaders(true, binding.bottomBar);
         
-        binding.setCleanClickListener(() -> {
+        binding.setScanViewModel(() -> {
             StatusBarUtils.setColorRes(getLifecycleActivity(), R.color.colorPrimaryDark);
             if (autoNotify) {
                 viewModel.controlNotification();

@@ -30,8 +30,8 @@ import com.vellaria.speed.booster.ui.common.BaseFragment;
 import com.vellaria.speed.booster.ui.common.OnBackPressListener;
 import com.vellaria.speed.booster.util.FileSizeUtils;
 import com.vellaria.speed.booster.util.FileTypeUtils;
-import com.vellaria.speed.booster.view.dialog.DeleteFilesDialog;
-import com.vellaria.speed.booster.view.dialog.FileTypeFilterDialog;
+import com.vellaria.speed.booster.feature.dialog.BottomDialogFragment;
+import com.vellaria.speed.booster.feature.dialog.FileDeleteInfoDialogFragment;
 import com.phone.fast.boost.zclean.R;
 
 import javax.inject.Inject;
@@ -94,7 +94,7 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
 
         // A separate list, so clearing or refilling the displayed rows never changes allFiles.
         displayedFiles = new ArrayList<>();
-        displayedFiles.addAll(allFiles);
+        updateList(allFiles);
 
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -126,10 +126,10 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
      * The dialog opens on the current filterType, and a choice reapplies the filter at once.
      */
     private void showFilterDialog() {
-        FileTypeFilterDialog.show(
+        BottomDialogFragment.show(
                 getParentFragmentManager(),
                 filterType,
-                new FileTypeFilterDialog.OnTypeSelectedListener() {
+                new BottomDialogFragment.OnTypeSelectedListener() {
                     @Override
                     public void onTypeSelected(int type) {
                         filterType = type;
@@ -208,14 +208,15 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
                 binding.subtitle.setText(R.string.big_file_type_audio);
                 break;
             }
-            // Document and other share one predicate: any file that is not audio, image or video.
-            // Only the subtitle differs.
+            // Document and other both leave out audio, image and video; documents are the files
+            // with a document extension, others the rest.
             case TYPE_DOCUMENT:
             case TYPE_OTHER: {
                 io.reactivex.Observable.fromIterable(allFiles)
                         .filter(model -> {
                             String type = FileUtils.getFileExtension(model.getPath());
-                            return !FileTypeUtils.isAudio(type) && !FileTypeUtils.isImage(type) && !FileTypeUtils.isVideo(type);
+                            return !FileTypeUtils.isAudio(type) && !FileTypeUtils.isImage(type) && !FileTypeUtils.isVideo(type)
+                                    && FileTypeUtils.isDocument(type) == (filterType == TYPE_DOCUMENT);
                         })
                         .doOnNext(model -> model.setSelected(false))
                         .toList()
@@ -244,7 +245,7 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
                 .toList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(selectedModels -> {
-                    DeleteFilesDialog.show(
+                    FileDeleteInfoDialogFragment.show(
                             getChildFragmentManager(),
                             selectedModels, file -> {
                                 // The paths of the models confirmed in the dialog are passed to
@@ -261,9 +262,10 @@ public class LargeFileListFragment extends BaseFragment implements Injectable, O
                                                 LargeFileScanUseCase.deleteFiles(getContext(), selected);
                                                 Toast.makeText(getContext(), "Delete finished.", Toast.LENGTH_SHORT).show();
                                                 if (displayedFiles != null) {
-                                                    // Only displayedFiles is updated; allFiles still
-                                                    // holds the removed models.
+                                                    // Removed from allFiles too, so a later filter
+                                                    // does not bring them back.
                                                     displayedFiles.removeAll(file);
+                                                    allFiles.removeAll(file);
                                                 }
                                                 if (adapter != null) {
                                                     adapter.notifyDataSetChanged();

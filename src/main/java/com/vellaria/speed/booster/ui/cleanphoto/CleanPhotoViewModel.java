@@ -135,10 +135,9 @@ public class CleanPhotoViewModel extends ViewModel {
                         }
                         do {
                             String path = data.getString(data.getColumnIndex(MediaStore.Files.FileColumns.DATA));
-                            // An empty path ends the whole scan, not just this row, and nothing is
-                            // published.
+                            // A row without a path is skipped.
                             if (TextUtils.isEmpty(path)) {
-                                return;
+                                continue;
                             }
                             File file = new File(path);
                             if (!file.exists() || !file.canRead()) {
@@ -228,8 +227,8 @@ public class CleanPhotoViewModel extends ViewModel {
     }
 
     /**
-     * Deletes each file and its MediaStore row by path, then sends a scan broadcast; the first
-     * exception stops the rest of the loop.
+     * Deletes each file and its MediaStore row by path and sends a scan broadcast for it; the
+     * first exception stops the rest of the loop.
      */
     void deletePhotos(Context context, List<MediaInfoModel> data) {
 
@@ -242,9 +241,9 @@ public class CleanPhotoViewModel extends ViewModel {
                 context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Files.FileColumns.DATA + " = ?",
                         new String[]{p.path});
+                //broadcast scan result
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(p.path))));
             }
-            //broadcast scan result
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
         } catch (Exception e) {
             e.printStackTrace();
         }

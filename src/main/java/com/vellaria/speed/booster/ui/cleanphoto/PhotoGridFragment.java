@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vellaria.speed.booster.databinding.FragmentGridPhotoBinding;
+import com.vellaria.speed.booster.databinding.GridPhotoFragmentBinding;
 import com.vellaria.speed.booster.di.Injectable;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.vellaria.speed.booster.ui.clean.CleanActivity;
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class PhotoGridFragment extends BaseFragment implements Injectable {
 
-    private FragmentGridPhotoBinding binding;
+    private GridPhotoFragmentBinding binding;
 
     private CleanPhotoViewModel viewModel;
 
@@ -62,7 +62,7 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
             } else {
                 binding.bottomLayout.setVisibility(View.GONE);
             }
-            adapter.setData(photos);
+            adapter.submitList(photos);
         });
 
     }

@@ -59,7 +59,7 @@ public class ResultPromoFragment extends BaseFragment {
                 binding.videoView.setVisibility(View.VISIBLE);
                 try {
                     binding.videoView.setRawData(item.secondaryResId);
-                    binding.videoView.i();
+                    binding.videoView.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -179,7 +179,7 @@ public class ResultPromoFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         try {
-            binding.videoView.j();
+            binding.videoView.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }

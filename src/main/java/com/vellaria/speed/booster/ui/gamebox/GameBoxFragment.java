@@ -131,7 +131,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
                         }
                     }
                 });
-                holder.binding.name.setText(game.getLabel());
+                holder.binding.name.setText(game.getName());
                 com.bumptech.glide.Glide
                         .with(holder.binding.getRoot().getContext())
                         .load(game.getAppInfo())
@@ -162,7 +162,7 @@ public class GameBoxFragment extends BaseFragment implements Injectable {
 
             viewModel.onGameBoosted(app);
         }, 1000);
-        GameBoosterActivity.start(getContext(), app.getPackageName());
+        GameBoosterActivity.start(getContext(), app.getPath());
         returnedFromGame = true;
         // The view model passes the names of non-system packages to DeviceUtils.killProcesses in
         // the background.

@@ -44,7 +44,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
     // Launcher broadcast shortcut for devices below Android O
     public static void createLegacyShortcut(Context context) {
         try {
-            // Removing first, matched by name and intent, along with EXTRA_SHORTCUT_DUPLICATE
+            // Removing first, matched by name and intent, along with the "duplicate" extra
             // false, keeps repeated calls from stacking copies. Any exception is swallowed and no
             // shortcut appears.
             removeLegacyShortcut(context);
@@ -55,7 +55,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             shortcut.putExtra("KEY_FROM_NOTIFICATION", true);
             Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(context, R.mipmap.ic_launcher_game);
-            shortcut.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
+            shortcut.putExtra("duplicate", false);
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getResources().getString(R.string.tutorial_page1_title));
 
@@ -84,7 +84,7 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
         shortcutIntent.setAction(Intent.ACTION_MAIN);
         Intent intent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
         intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getResources().getString(R.string.tutorial_page1_title));
-        intent.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
+        intent.putExtra("duplicate", false);
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
         context.sendBroadcast(intent);
     }
@@ -131,12 +131,12 @@ public class GameBoxShortcutDialog extends BaseDialogFragment {
     }
 
     /**
-     * Pinned shortcut with the fixed id "tap_one". Its intent carries the same
-     * KEY_FROM_NOTIFICATION extra as the legacy path.
+     * Pinned shortcut with its own fixed id "game_box" (the boost shortcut is "tap_one"). Its
+     * intent carries the same KEY_FROM_NOTIFICATION extra as the legacy path.
      */
     public static void pinGameShortcut(Context context) {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
-            ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "tap_one")
+            ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, "game_box")
                     .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher_game))
                     .setShortLabel(context.getResources().getString(R.string.tutorial_page1_title))
                     .setIntent(new Intent(context, GameBoxActivity.class)

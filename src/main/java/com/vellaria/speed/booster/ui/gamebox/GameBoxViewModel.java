@@ -101,7 +101,7 @@ public class GameBoxViewModel extends AndroidViewModel {
         if (installedGameList != null) {
             InstalledApp latestAdded = null;
             for (InstalledApp installedGame : installedGameList) {
-                if (ObjectsCompat.equals(installedGame.getPackageName(), currentGame)) {
+                if (ObjectsCompat.equals(installedGame.getPath(), currentGame)) {
                     latestAdded = installedGame;
                     break;
                 }
@@ -271,16 +271,16 @@ public class GameBoxViewModel extends AndroidViewModel {
             // duplicate package names.
             for (InstalledApp app : selection) {
                 if (app.isSelected()) {
-                    added.add(app.getPackageName());
+                    added.add(app.getPath());
                 } else {
-                    removed.add(app.getPackageName());
+                    removed.add(app.getPath());
                 }
             }
             AppSettings.GameBoostStore.saveAddList(getApplication(), new HashSet<>(added));
             AppSettings.GameBoostStore.saveRemoveList(getApplication(), new HashSet<>(removed));
 
             if (pendingGame != null) {
-                AppSettings.GameBoostStore.setLatestAdded(getApplication(), pendingGame.getPackageName());
+                AppSettings.GameBoostStore.setLatestAdded(getApplication(), pendingGame.getPath());
             }
             // Reloads so the lists reflect the saved selection.
             loadGames();
@@ -296,15 +296,15 @@ public class GameBoxViewModel extends AndroidViewModel {
      * and the package is recorded as the latest launched.
      */
     void onGameBoosted(InstalledApp app) {
-        Integer count = launchCounts.get(app.getPackageName());
+        Integer count = launchCounts.get(app.getPath());
         if (count == null) {
             count = 0;
         }
-        launchCounts.put(app.getPackageName(), ++count);
+        launchCounts.put(app.getPath(), ++count);
         updateBoostProgress(count);
 
-        settingsStore.incrementLauncherTime(app.getPackageName());
-        AppSettings.GameBoostStore.setLatestLauncher(getApplication(), app.getPackageName());
+        settingsStore.incrementLauncherTime(app.getPath());
+        AppSettings.GameBoostStore.setLatestLauncher(getApplication(), app.getPath());
     }
 
     /**

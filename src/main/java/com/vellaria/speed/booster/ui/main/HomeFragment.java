@@ -125,9 +125,9 @@ public class HomeFragment extends BaseFragment implements Injectable {
                 if (PermissionUtils.hasUsageStatsAccess(getContext()) && PermissionUtils.hasAllFilesAccess() && !AppPrefs.isItemOptimizedRecently("junk_files") && !AppPrefs.isJunkScanRecent()) {
                     animateProgress(true, false);
                     // The scan starts 2000 ms later so the progress change is visible first. This
-                    // Handler is not cancelled in onDestroy, so startScan can still run after the
+                    // Handler is not cancelled in onDestroy, so scanJunk can still run after the
                     // fragment is gone.
-                    new Handler().postDelayed(() -> viewModel.startScan(), 2000);
+                    new Handler().postDelayed(() -> viewModel.scanJunk(), 2000);
                 }
 
             }
@@ -140,14 +140,14 @@ public class HomeFragment extends BaseFragment implements Injectable {
                 junkAdapter.setExpanded(true);
             }
         });
-        viewModel.getJunkSizeLiveData().observe(this, junkSize ->
+        viewModel.getTotalSizeData().observe(this, junkSize ->
                 binding.actionText.setText(Html.fromHtml(String.format(getString(R.string.main_find_junk), FileSizeUtils.formatSize(junkSize)))));
 
         // On completion, progress animates back to 1. Colours switch to the orange, non-clean
         // state only when more than 2000 bytes of junk were found.
-        viewModel.getScanCompleted().observe(this, done -> {
+        viewModel.getFinishedData().observe(this, done -> {
             animateProgress(false, true);
-            Long junkSize = viewModel.getJunkSizeLiveData().getValue();
+            Long junkSize = viewModel.getTotalSizeData().getValue();
             if (junkSize != null && junkSize > 2000) {
                 updateStatusColors(false, true);
             }
@@ -157,17 +157,17 @@ public class HomeFragment extends BaseFragment implements Injectable {
         // refreshJunkState.
         binding.actionText.setText(R.string.scanning_notice);
 
-        viewModel.getJunkItems().observe(this, items -> junkAdapter.setItems(items));
+        viewModel.getItemsData().observe(this, items -> junkAdapter.setItems(items));
 
         // State 4 means both permissions are granted, matching the encoding in onResume, so the
         // dialog is closed. Any other state refreshes an open dialog so it shows what is still
         // missing.
-        viewModel.getScanState().observe(this, state -> {
+        viewModel.getProgressData().observe(this, state -> {
             if (state == 4) {
                 dismissPermissionDialog();
             } else {
                 if (permissionDialog != null && permissionDialog.isAdded()) {
-                    permissionDialog.refresh();
+                    permissionDialog.updatePermissionViews();
                 }
             }
         });
@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements Injectable {
             } else if (storageState) {
                 state = 2;
             }
-            viewModel.updatePermissionState(state);
+            viewModel.postProgress(state);
         }
     }
 
@@ -799,16 +799,16 @@ public class HomeFragment extends BaseFragment implements Injectable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reports the dialog as not showing; showPermissionDialog sets the opposite right after,
-        // so the order matters.
-        viewModel.setDialogVisible(true);
+        // Turns auto clean back on (no dialog showing); showPermissionDialog sets the opposite
+        // right after, so the order matters.
+        viewModel.setAutoClean(true);
     }
 
     private void showPermissionDialog(int type, PermissionDialog.Callback callback) {
         // Only one dialog at a time; any earlier dialog is closed before the new one is shown.
         dismissPermissionDialog();
         permissionDialog = PermissionDialog.show(getFragmentManager(), type, callback);
-        viewModel.setDialogVisible(false);
+        viewModel.setAutoClean(false);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)

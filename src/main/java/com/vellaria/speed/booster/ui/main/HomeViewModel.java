@@ -7,6 +7,7 @@ import android.util.Pair;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.AppListStore;
@@ -120,6 +121,13 @@ public class HomeViewModel extends AndroidViewModel {
 
     LiveData<Pair<Long, Long>> getSizeData(){
         return sizeData;
+    }
+
+    /**
+     * The number of notifications the notification cleaner holds (AppListStore).
+     */
+    public LiveData<Integer> getNotificationCount() {
+        return Transformations.map(AppListStore.getInstance().getItems(), List::size);
     }
 
     public LiveData<Integer> getCoolingProgress(){

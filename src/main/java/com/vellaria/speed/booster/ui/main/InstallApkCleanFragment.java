@@ -110,11 +110,11 @@ public class InstallApkCleanFragment extends BaseFragment  {
         // The message resource is rendered as HTML. The size is formatted by Formatter in the
         // device's units.
         String message = getString(R.string.install_apk_clean_message, info.loadLabel(pm), Formatter.formatFileSize(getContext(),apkInfo.apkSize));
-        binding.messageText.setText(Html.fromHtml(message));
+        binding.titleText.setText(Html.fromHtml(message));
 
-        Glide.with(this).load(info).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.appIcon);
+        Glide.with(this).load(info).apply(RequestOptions.placeholderOf(android.R.drawable.sym_def_app_icon)).into(binding.iconView);
 
-        binding.setHandler(new CleanActionHandler() {
+        binding.setCleanActionHandler(new CleanActionHandler() {
             @Override
             public void onClose() {
                 finishHostActivity();

@@ -53,6 +53,13 @@ public class JunkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
+     * HomeFragment calls this once notifications wait to be cleaned. The grid has no collapsed
+     * form (every item always shows), so there is nothing to change.
+     */
+    public void setExpanded(boolean expanded) {
+    }
+
+    /**
      * Does nothing when done is false or there are no items. It removes selected items from the
      * list passed to setItems and redraws only if something was removed.
      */

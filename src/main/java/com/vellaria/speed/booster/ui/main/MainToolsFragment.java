@@ -283,8 +283,8 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
 
     private void setupRecyclerView() {
 
-        binding.contentLayout.setFocusableInTouchMode(true);
-        binding.contentLayout.requestFocus();
+        binding.getRoot().setFocusableInTouchMode(true);
+        binding.getRoot().requestFocus();
 
         // Nested scrolling is off so the list does not dispatch its scrolls to a parent.
         binding.recyclerView.setHasFixedSize(true);

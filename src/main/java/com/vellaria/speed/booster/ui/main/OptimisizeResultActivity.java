@@ -52,6 +52,6 @@ public class OptimisizeResultActivity extends BaseActivity {
             desc = "Optimized";
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.container,
-                ResultFragment.newInstance(getIntent().getIntExtra(FUNCTION_ID_EXTRA, -1), getIntent().getStringExtra(ACTION_TITLE_EXTRA), title, desc)).commit();
+                ResultFragment.newInstance(getIntent().getIntExtra(FUNCTION_ID_EXTRA, -1), title, desc, getIntent().getStringExtra(ACTION_TITLE_EXTRA))).commit();
     }
 }

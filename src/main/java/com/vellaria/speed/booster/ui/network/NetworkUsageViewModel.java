@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.vellaria.speed.booster.App;
 import com.vellaria.speed.booster.appcache.NetworkUsageLoader;
-import com.vellaria.speed.booster.appcache.TrafficStatsMonitor;
+import com.vellaria.speed.booster.appcache.TrafficSpeedMonitor;
 import com.vellaria.speed.booster.model.SortableAppItem;
 import com.vellaria.speed.booster.rx.SchedulerTransformers;
 import com.vellaria.speed.booster.rx.transform.EmptyOnError;
@@ -173,10 +173,9 @@ public class NetworkUsageViewModel extends ViewModel {
 
                             SortableAppItem system = new SortableAppItem("", "System");
 
-                            // items.get(0) assumes the list is non-empty. Unlike the stats path,
-                            // this path has no empty check. The "System" row is inserted once and
+                            // The "System" row is inserted once (also into an empty list) and
                             // then reused on later ticks.
-                            if (!items.get(0).getTitle().equals("System")) {
+                            if (items.isEmpty() || !items.get(0).getTitle().equals("System")) {
                                 items.add(0, system);
                             }
 
@@ -226,7 +225,7 @@ public class NetworkUsageViewModel extends ViewModel {
                     .map(tick -> {
 
                         if (!DeviceUtils.isNetworkAvailable(app)) {
-                            return Collections.emptyMap();
+                            return Collections.<Integer, Pair<Long, Long>>emptyMap();
                         }
 
                         NetworkStats.Bucket bucket = new NetworkStats.Bucket();
@@ -340,7 +339,7 @@ public class NetworkUsageViewModel extends ViewModel {
     private void subscribeTotals() {
 
         cancelTotalsSubscription();
-        totalsDisposable = TrafficStatsMonitor.observeTotals()
+        totalsDisposable = TrafficSpeedMonitor.sampleRxTxSpeed()
                 .compose(SchedulerTransformers.computationToMain())
                 .subscribe(pair -> totalsData.setValue(pair));
     }

@@ -71,14 +71,13 @@ public class NotificationAppsViewModel extends AndroidViewModel {
     }
 
     /**
-     * The mapping is inverted: unselecting adds the path to the stored set, and selecting removes
-     * it.
+     * Selecting adds the path to the stored set of apps to clean, and unselecting removes it.
      */
     public void unselectApp(InstalledApp installedApp) {
-        cleaner.addNotificationCleanApp(installedApp.getPath());
+        cleaner.removeNotificationCleanApp(installedApp.getPath());
     }
 
     public void selectApp(InstalledApp installedApp) {
-        cleaner.removeNotificationCleanApp(installedApp.getPath());
+        cleaner.addNotificationCleanApp(installedApp.getPath());
     }
 }

@@ -65,7 +65,7 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         setContentView(R.layout.activity_container);
 
         boolean clearImmediately = getIntent().getBooleanExtra(CLEAR_IMMEDIATELY_KEY, false);
-        showFragment(NotificationCleanFragment.newInstance(clearImmediately));
+        showFragment(NotificationCleanListFragment.newInstance(clearImmediately));
 
         AnalyticsUtils.logEvent2("通知栏清理界面展示");
         // The source is logged as the notification when KEY_FROM_NOTIFICATION is set, and as the
@@ -77,9 +77,9 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         if (!permissionState.isNotificationCleanSwitchOn() || !PermissionUtils.isInUsageStatsList(this)) {
 
             if (getIntent().getBooleanExtra("KEY_IS_GUIDE", false)) {
-                showFragment(NotificationPermissionFragment.newInstance(true));
+                showFragment(NotificationCleanGuideFragment.newInstance(true));
             } else {
-                showFragment(NotificationPermissionFragment.newInstance());
+                showFragment(NotificationCleanGuideFragment.newInstance());
             }
         }
 

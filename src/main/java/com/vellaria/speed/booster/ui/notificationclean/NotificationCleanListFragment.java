@@ -90,11 +90,11 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
             adapterHolder.get().setItems(notificationItems);
 
             if (notificationItems.isEmpty()) {
-                bindingHolder.get().emptyView.setVisibility(View.VISIBLE);
-                bindingHolder.get().btnClean.setVisibility(View.GONE);
+                bindingHolder.get().subtitleText.setVisibility(View.VISIBLE);
+                bindingHolder.get().actionText.setVisibility(View.GONE);
             } else {
-                bindingHolder.get().emptyView.setVisibility(View.GONE);
-                bindingHolder.get().btnClean.setVisibility(View.VISIBLE);
+                bindingHolder.get().subtitleText.setVisibility(View.GONE);
+                bindingHolder.get().actionText.setVisibility(View.VISIBLE);
             }
 
             // Opened from the notification guide: clean right away, once
@@ -158,7 +158,7 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
 
         setupToolbar();
 
-        bindingHolder.get().btnSettings.setOnClickListener(v -> {
+        bindingHolder.get().backImage.setOnClickListener(v -> {
             NotificationAppsActivity.start(getContext());
         });
 
@@ -204,7 +204,7 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
 
         SwipeCallback mCallback = new SwipeCallback(adapterHolder.get());
         new ItemTouchHelper(mCallback).attachToRecyclerView(bindingHolder.get().recyclerView);
-        bindingHolder.get().btnClean.setOnClickListener(v -> cleanNotifications());
+        bindingHolder.get().actionText.setOnClickListener(v -> cleanNotifications());
 
 
     }

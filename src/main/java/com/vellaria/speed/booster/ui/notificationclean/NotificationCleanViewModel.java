@@ -32,15 +32,7 @@ public class NotificationCleanViewModel extends AndroidViewModel {
         this.appSettings = appSettings;
     }
 
-    /**
-     * The content intent is sent first. A failed send is logged, and the item is removed anyway.
-     */
     public void dismissNotification(NotificationItem item) {
-        try {
-            item.getContentIntent().send();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         repository.removeItem(item);
     }
 
@@ -53,6 +45,13 @@ public class NotificationCleanViewModel extends AndroidViewModel {
             // Marking before refresh means the next mapping already leaves the placeholder out.
             repository.refresh();
         } else {
+            // The content intent is sent first. A failed send is logged, and the item is removed
+            // anyway.
+            try {
+                item.getContentIntent().send();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             repository.removeItem(item);
         }
 

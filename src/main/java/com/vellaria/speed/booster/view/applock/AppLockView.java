@@ -86,7 +86,7 @@ public class AppLockView extends FrameLayout {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         tipView.startAnimation(alphaAnimation);
         //init lock
-        lock9View.a(null, null);
+        lock9View.init(null, null);
         // The hide-path color has a zero alpha byte, so the pattern line is drawn fully
         // transparent.
         lock9View.setLineColor(AppConstants.KEY_DATA[colorIndex]);
@@ -104,7 +104,7 @@ public class AppLockView extends FrameLayout {
                 listener.onUnlockResult(true);
             } else {
                 tipView.setText(R.string.draw_password_unsuccess);
-                lock9View.a(true);
+                lock9View.reset(true);
             }
         });
     }
@@ -112,9 +112,9 @@ public class AppLockView extends FrameLayout {
     private void initNumberLock() {
         numberTotalView = new AppLockNumberTotalView(context);
         numberTotalView.init(colorIndex, AppPrefs.isVibrateEnabled());
-        numberTotalView.setListener(new AppLockNumberTotalView.OnTouchPinCallBack() {
+        numberTotalView.setListener(new AppLockNumberTotalView.OnPasscodeListener() {
             @Override
-            public void onResult(String number) {
+            public void onPasscodeEntered(String number) {
                 String originPin = AppPrefs.getPassword();
                 // A PIN match only unlocks when a listener is set. Otherwise the number view shows
                 // its error state.

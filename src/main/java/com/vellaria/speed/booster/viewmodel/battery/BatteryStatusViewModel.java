@@ -1,0 +1,16 @@
+package com.vellaria.speed.booster.viewmodel.battery;
+
+import androidx.lifecycle.ViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Listed in ViewModelComponent; no screen of the app asks for it (the battery screens use
+ * BatteryAnalyzeViewModel and BatteryDetailViewModel).
+ */
+public class BatteryStatusViewModel extends ViewModel {
+
+    @Inject
+    BatteryStatusViewModel() {
+    }
+}
