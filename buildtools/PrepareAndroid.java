@@ -16,7 +16,7 @@ public class PrepareAndroid {
     static final String APP_PACKAGE = "com.phone.fast.boost.zclean";
     /** R packages the code names that no AAR brings: made by aapt from the app's resources. */
     static final String[] OWN_EXTRA_PACKAGES = {
-        "com.wang.avi", "com.vellaria.ad.admob", "lib.cloud.common", "com.brivezo",
+        "com.wang.avi", "com.vellaria.ad.admob", "com.brivezo",
         "androidx.databinding.library", "androidx.databinding.library.baseAdapters"
     };
 

@@ -6,8 +6,10 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +43,7 @@ public class RxPermissions {
         if (!missing.isEmpty()) {
             RequestFragment fragment = requestFragment();
             answers.add(fragment.subject.take(missing.size()));
-            fragment.requestPermissions(missing.toArray(new String[0]), 42);
+            fragment.request(missing.toArray(new String[0]));
         }
         return Observable.concat(answers);
     }
@@ -53,13 +55,33 @@ public class RxPermissions {
             return (RequestFragment) existing;
         }
         RequestFragment fragment = new RequestFragment();
-        manager.beginTransaction().add(fragment, TAG).commitNow();
+        // commit, not commitNow: requestEach may be called while the manager runs a transaction
+        // (from a fragment's lifecycle); the fragment asks once it is created.
+        manager.beginTransaction().add(fragment, TAG).commit();
         return fragment;
     }
 
     /** Headless fragment that turns the system's permission answer into Permission events. */
     public static class RequestFragment extends Fragment {
         final PublishSubject<Permission> subject = PublishSubject.create();
+        private String[] pending;
+
+        void request(String[] names) {
+            if (isAdded()) {
+                requestPermissions(names, 42);
+            } else {
+                pending = names;
+            }
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (pending != null) {
+                requestPermissions(pending, 42);
+                pending = null;
+            }
+        }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {

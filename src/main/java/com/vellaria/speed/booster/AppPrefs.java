@@ -101,10 +101,6 @@ public class AppPrefs {
 		return 0;
 	}
 
-	public static int getDefaultValue() {
-		return getTheme();
-	}
-
 	public static boolean isActiveRecently() {
 		long lastActiveTime = App.getPreferences().getLong("last_active_time", 0);
 		long currentTime = System.currentTimeMillis();

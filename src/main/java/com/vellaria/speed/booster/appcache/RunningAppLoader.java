@@ -119,6 +119,16 @@ public class RunningAppLoader extends Observable<List<RunningAppEntity>> {
                 // These entities carry uid 0 because usage stats give no uid.
                 runningApps.add(new RunningAppEntity(0, pkg));
             }
+            // The pids of their running processes let RunningAppsTask read each app's memory.
+            ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+                for (String pkg : info.pkgList) {
+                    RunningAppEntity p = findProcessByPackage(runningApps, pkg);
+                    if (p != null) {
+                        p.addProcess(info.pid, info.processName);
+                    }
+                }
+            }
             return runningApps;
         }
     }

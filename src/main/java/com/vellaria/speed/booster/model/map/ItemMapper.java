@@ -32,7 +32,7 @@ public final class ItemMapper {
         // Items sort by the time the app was last in the foreground.
         sortableAppItemEntity.setSortValue(item.getLastForegroundTime());
         sortableAppItemEntity.setAppInfo(item.getApplicationInfo());
-        sortableAppItemEntity.setAppName(item.getAppName());
+        sortableAppItemEntity.setTitle(item.getAppName());
         // Non-system apps start selected and system apps start unselected.
         sortableAppItemEntity.setSelected(!item.isSystemApp());
         return sortableAppItemEntity;

@@ -58,7 +58,7 @@ public class PswdActivity extends BaseActivity {
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         binding.textTitle.startAnimation(alphaAnimation);
         binding.patternView.init(null, null);
-        binding.patternView.setLineColor(AppConstants.KEY_DATA[AppPrefs.getDefaultValue()]);
+        binding.patternView.setLineColor(AppConstants.KEY_DATA[AppPrefs.getTheme()]);
         if (AppPrefs.isHidePathEnabled()) {
             // Hiding the path sets the line colour to 0, which overrides the theme colour set
             // above.
@@ -80,7 +80,7 @@ public class PswdActivity extends BaseActivity {
     private void showNumberLock() {
         numberView = new AppLockNumberTotalView(this);
 
-        numberView.init(AppPrefs.getDefaultValue(), AppPrefs.isVibrateEnabled());
+        numberView.init(AppPrefs.getTheme(), AppPrefs.isVibrateEnabled());
         numberView.setListener(password -> {
             // The number pad uses a null-tolerant compare, while the pattern callback calls equals
             // on the entered value.

@@ -273,10 +273,10 @@ public class SetPasswordFragment extends BaseFragment {
 
         if (args != null) {
             lockType = args.getInt("type", AppPrefs.getPasswordType());
-            themeId = args.getInt("themeId", AppPrefs.getDefaultValue());
+            themeId = args.getInt("themeId", AppPrefs.getTheme());
         } else {
             lockType = AppPrefs.getPasswordType();
-            themeId = AppPrefs.getDefaultValue();
+            themeId = AppPrefs.getTheme();
         }
         return rootView;
 

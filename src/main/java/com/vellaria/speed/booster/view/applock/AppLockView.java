@@ -166,7 +166,7 @@ public class AppLockView extends FrameLayout {
         dateView.setText(sdf.format(new Date(System.currentTimeMillis())));
 
 
-        colorIndex = AppPrefs.getDefaultValue();
+        colorIndex = AppPrefs.getTheme();
 
         lockType = AppPrefs.getPasswordType();
         // 1 = pattern lock, anything else = PIN lock

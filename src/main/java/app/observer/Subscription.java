@@ -1,0 +1,7 @@
+package app.observer;
+
+/**
+ * The handle an Observer gets in onSubscribe.
+ */
+public interface Subscription {
+}
