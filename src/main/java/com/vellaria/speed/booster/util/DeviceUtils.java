@@ -16,16 +16,16 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.melritia.StoreUtils;
+import com.vellaria.speed.booster.AppPrefs;
 import com.vellaria.speed.booster.model.FileEntryModel;
 import com.vellaria.speed.booster.model.InstalledApp;
 import com.vellaria.speed.booster.model.MemoryUsage;
 
+import app.util.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,21 +123,12 @@ public class DeviceUtils {
     }
 
     /**
-     * Copies the app's APK to CoolerBackUp/&lt;package&gt;.apk on external storage, the folder the
-     * backup list reads.
+     * Copies the app's APK to &lt;package&gt;.apk in the backup folder, which the backup list reads.
      */
     public static FileEntryModel backupApp(InstalledApp app) throws IOException {
-        File folder = new File(Environment.getExternalStorageDirectory(), "CoolerBackUp");
-        if (!folder.isDirectory() && !folder.mkdirs()) {
-            throw new IOException("Cannot create " + folder);
-        }
-        File target = new File(folder, app.getPath() + ".apk");
-        try (InputStream in = new FileInputStream(app.getSourceDir()); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
+        File target = new File(AppPrefs.getBackupDirectory(), app.getPath() + ".apk");
+        if (FileUtils.writeStreamToFile(target, new FileInputStream(app.getSourceDir())) == null) {
+            throw new IOException("Cannot write " + target);
         }
         FileEntryModel backup = new FileEntryModel(app.getTitle(), target.getPath(), null, app.getPath(),
                 app.getPackageLabel(), target.length(), target.lastModified());

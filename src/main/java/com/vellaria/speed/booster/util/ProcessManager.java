@@ -1,10 +1,7 @@
 package com.vellaria.speed.booster.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +23,12 @@ public class ProcessManager {
             }
             try {
                 // cmdline holds the arguments separated by NUL; kernel threads have none.
-                String name = read(new File(folder, "cmdline")).split("\0")[0].trim();
+                String name = ralvorio.core.StringUtils.readUtf8File(new File(folder, "cmdline").getPath()).split("\0")[0].trim();
                 if (name.isEmpty()) {
                     continue;
                 }
                 int uid = -1;
-                for (String line : read(new File(folder, "status")).split("\n")) {
+                for (String line : ralvorio.core.StringUtils.readUtf8File(new File(folder, "status").getPath()).split("\n")) {
                     if (line.startsWith("Uid:")) {
                         uid = Integer.parseInt(line.substring(4).trim().split("\\s+")[0]);
                     }
@@ -42,18 +39,6 @@ public class ProcessManager {
             }
         }
         return processes;
-    }
-
-    private static String read(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
-            return out.toString();
-        }
     }
 
     public static class Process {
