@@ -63,6 +63,7 @@ public class PhotoGridFragment extends BaseFragment implements Injectable {
                 binding.bottomLayout.setVisibility(View.GONE);
             }
             adapter.submitList(photos);
+            updateSelectIcon();
         });
 
     }

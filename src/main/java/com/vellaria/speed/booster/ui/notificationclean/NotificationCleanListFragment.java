@@ -113,9 +113,9 @@ public class NotificationCleanListFragment extends BaseFragment implements Injec
 
         AnalyticsUtils.logEvent2("通知栏清理次数");
 
-        // The count is read before clearing, because clearing empties the store. It includes the
-        // placeholder entry when shown, so 3 notifications plus the guide entry report 4.
-        int count = adapterHolder.get().getItemCount();
+        // The count is read before clearing, because clearing empties the store. The guide's
+        // placeholder entry, when shown, is not a notification and is left out.
+        int count = adapterHolder.get().getItemCount() - (viewModel.shouldShowGuide() ? 1 : 0);
         // Cancel dismisses the dialog without a callback, so nothing is cleared. Confirm always
         // clears, and with the box checked the dialog is not offered again.
         if (viewModel.canShowGuide()) {

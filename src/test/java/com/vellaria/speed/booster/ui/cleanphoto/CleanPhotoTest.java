@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.phone.fast.boost.zclean.R;
 import com.vellaria.speed.booster.ScreenHost;
+import com.vellaria.speed.booster.databinding.GridPhotoFragmentBinding;
 import com.vellaria.speed.booster.databinding.ItemGridPhotoBinding;
 import com.vellaria.speed.booster.model.map.MediaInfoModel;
 import com.vellaria.speed.booster.ui.main.HomeActivity;
@@ -101,6 +102,8 @@ public class CleanPhotoTest {
         List<MediaInfoModel> rows = photoRows(tab(activity, PhotoGridFragment.class));
         assertEquals(List.of(screenshot1.getPath(), screenshot2.getPath()), paths(rows));
         assertTrue(rows.get(0).isSelected() && rows.get(1).isSelected());
+        GridPhotoFragmentBinding tab = DataBindingUtil.getBinding(tab(activity, PhotoGridFragment.class).getView());
+        assertEquals(R.drawable.checked_square, shadowOf(tab.iconView.getDrawable()).getCreatedFromResId());
     }
 
     @Test
