@@ -168,8 +168,8 @@ public class RateImeDialog extends Dialog {
 
         // Maps the touch x against each star's left edge, which is measured in the star row's own
         // coordinates. For example, with stars starting at 0, 40, 80, 120 and 160, a touch at 90
-        // gives 3 stars. A touch left of the first star falls through to the later branches and
-        // usually counts as 2. Every touch event is handled, so dragging across the row keeps
+        // gives 3 stars. A touch left of the first star also counts as 1.
+        // Every touch event is handled, so dragging across the row keeps
         // updating the rating.
         starLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -183,7 +183,7 @@ public class RateImeDialog extends Dialog {
                 x3 = star3View.getX();
                 x4 = star4View.getX();
                 x5 = star5View.getX();
-                if (touchX > x1 && touchX < x2) {
+                if (touchX < x2) {
                     updateStars(1);
                     selectedRating = 1;
                 } else if (touchX < x3) {
