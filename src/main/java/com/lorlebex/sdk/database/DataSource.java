@@ -51,9 +51,10 @@ public class DataSource {
 	 * Close the database connection.
 	 */
 	public void close() {
-		// Closing goes through the helper, which closes the database it opened; the field keeps
-		// its old reference.
+		// Closing goes through the helper, which closes the database it opened; the field is
+		// cleared so that the next open gets a fresh database.
 		this.dbHelper.close();
+		this.database = null;
 	}
 
 	/**
@@ -106,9 +107,11 @@ public class DataSource {
 			// Any exception is swallowed here, so null also means the lookup failed, not just that
 			// no row was found.
 			if (cursor.isAfterLast()) {
+				cursor.close();
 				return null;
 			}
 			pkgInfo = cursorToPkgInfo(cursor);
+			cursor.close();
 		} catch (Exception e) {
 
 		}
@@ -133,9 +136,11 @@ public class DataSource {
 			// The package name lookup follows the same rule as the md5 lookup: first row only,
 			// null when nothing matches or the query throws.
 			if (cursor.isAfterLast()) {
+				cursor.close();
 				return null;
 			}
 			pkgInfo = cursorToPkgInfo(cursor);
+			cursor.close();
 		} catch (Exception e) {
 
 		}
@@ -273,10 +278,12 @@ public class DataSource {
 			// The first matching row is turned into an AppInfo; any further rows with the same md5
 			// are ignored.
 			if (cursor.isAfterLast()) {
+				cursor.close();
 				return null;
 			}
 
 			appInfo = cursorToAppInfo(cursor);
+			cursor.close();
 		} catch (Exception e) {
 		}
 		return appInfo;
