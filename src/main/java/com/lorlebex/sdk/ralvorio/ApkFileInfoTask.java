@@ -23,7 +23,7 @@ public class ApkFileInfoTask extends PackageInfoTask {
 			PackageInfo packageInfo = pm.getPackageArchiveInfo(record.getApkPath(),
 					PackageManager.GET_SIGNATURES);
 			
-			if(packageInfo == null){
+			if(packageInfo == null || packageInfo.signatures == null || packageInfo.signatures.length == 0){
 				return null;
 			}
 			
