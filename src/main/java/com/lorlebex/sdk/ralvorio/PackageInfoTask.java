@@ -32,11 +32,11 @@ public class PackageInfoTask implements Callable<PkgInfo> {
 	}
 	
 	public PkgInfo buildPackageInfo() {
-		new StringBuilder("=> populating pkgInfo ").append(record.getApkPath());
 		SimplifiedPkgInfo record = getPackageRecord();
 		if(record == null) {
 			return null;
 		}		
+		new StringBuilder("=> populating pkgInfo ").append(record.getApkPath());
 		PkgInfo pkgInfo = new PkgInfo(record.getPackageName());
 		
 		String apkFullPath = record.getApkPath();
@@ -85,7 +85,7 @@ public class PackageInfoTask implements Callable<PkgInfo> {
 		long start = System.currentTimeMillis();	
 		new StringBuilder("[Call] ").append(Thread.currentThread().getName()).append(", ").append(record.getApkPath());
 		PkgInfo pkgInfo =  buildPackageInfo();
-		File file = new File(record.getApkPath());
+		File file = new File(record.getApkPath() == null ? "" : record.getApkPath());
 		new StringBuilder("[Call] Finished ").append(Thread.currentThread().getName()).append(", ").append(record.getApkPath())
 				.append(",").append(pkgInfo.toString()).append(",Size:").append(file.length() / 1024 / 1024)
 				.append("M,excute time:").append(System.currentTimeMillis() - start).append("ms");
