@@ -59,9 +59,10 @@ public class RatioImageView extends AppCompatImageView {
      */
     public void setAspectRatio(float ratio) {
         aspectRatio = ratio;
-        // invalidate() only redraws the view and does not trigger a new measure, so the height
-        // keeps its old value until something else calls requestLayout().
+        // invalidate() only redraws the view and does not trigger a new measure, so
+        // requestLayout() is called to recompute the height.
         invalidate();
+        requestLayout();
     }
 
 }
