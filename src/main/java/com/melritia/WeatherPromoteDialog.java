@@ -165,8 +165,11 @@ public class WeatherPromoteDialog extends DialogFragment {
             List<PromoteApp> promoteApps = getPromoteApps(getContext());
             // Rotates through the promoted apps by show count. For example, with showTimes 5 and 2
             // apps, it picks index 5 % 2 = 1.
+            if (!promoteApps.isEmpty()) {
+                targetPackage = promoteApps.get(getShowTimes(getContext()) % promoteApps.size()).packageName;
+            }
             if (!promoteApps.isEmpty()
-                    && promoteApps.get(getShowTimes(getContext()) % promoteApps.size()).packageName.equals(SOLITAIRE_PACKAGE)) {
+                    && SOLITAIRE_PACKAGE.equals(targetPackage)) {
                 targetPackage = SOLITAIRE_PACKAGE;
                 videoView.setVisibility(View.GONE);
                 titleText.setText(AppResources.string.pro_cal_title);
