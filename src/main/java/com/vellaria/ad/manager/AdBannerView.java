@@ -42,6 +42,9 @@ public class AdBannerView extends FrameLayout {
             if (fbAdView != null) {
                 fbAdView.setVisibility(GONE);
             }
+            if (admobLoaded && admobAdView != null) {
+                admobAdView.setVisibility(VISIBLE);
+            }
 
             // The container is hidden only if AdMob has nothing to show either.
             if (!admobLoaded && adContainer != null) {
@@ -147,17 +150,19 @@ public class AdBannerView extends FrameLayout {
             admobAdView.setAdListener(admobListener);
         }
 
-        // Adding a view that still has a parent throws IllegalStateException, so calling this
-        // again without removing the old view fails.
-        addView(admobAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Adding a view that still has a parent throws IllegalStateException, so the view is
+        // added only when it has none.
+        if (admobAdView.getParent() == null) {
+            addView(admobAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
         admobAdView.loadAd(adRequest);
     }
 
     /**
-     * Does nothing when no Facebook id is set. The view is created once, and the re-adding caveat
-     * from the AdMob request applies here too.
+     * Does nothing when no Facebook id is set. The view is created once, and like the AdMob view
+     * it is added only when it has no parent.
      */
     private void requestFbAd() {
         if (TextUtils.isEmpty(fbId)) {
@@ -166,8 +171,10 @@ public class AdBannerView extends FrameLayout {
         if (fbAdView == null) {
             fbAdView = new com.facebook.ads.AdView(getContext(), fbId, com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         }
-        addView(fbAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        if (fbAdView.getParent() == null) {
+            addView(fbAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         fbAdView.loadAd(
                 fbAdView.buildLoadAdConfig()
                         .withAdListener(fbAdListener)
