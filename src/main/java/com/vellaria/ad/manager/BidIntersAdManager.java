@@ -157,6 +157,9 @@ public final class BidIntersAdManager {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 DebugLog.logD("cccbid", "onInterstitial Ad failed to Show");
+                hasAdToShow = false;
+                mobInterstitialAd = null;
+                requestInterstitialAd();
             }
 
             @Override
