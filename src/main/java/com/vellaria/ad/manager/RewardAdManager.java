@@ -125,6 +125,7 @@ public class RewardAdManager {
                 }
             });
         } catch (Exception e) {
+            isRequestingAdmob = false;
             e.printStackTrace();
         }
     }
