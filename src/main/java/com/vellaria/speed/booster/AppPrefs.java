@@ -291,7 +291,7 @@ public class AppPrefs {
 			String[] packagesList = packDetail.split(",");
 			for (int i = 0; i < packagesList.length; i++) {
 				String packgeDetail = packagesList[i];
-				if (packgeDetail.contains(pkg)) {
+				if (packgeDetail.startsWith(pkg + "|")) {
 					try {
 						String time = packagesList[i].split("\\|")[1];
 						if (time != null) {
@@ -370,7 +370,7 @@ public class AppPrefs {
 			String packagesList[] = packDetail.split(",");
 			for (int i = 0; i < packagesList.length; i++) {
 				String packgeDetail = packagesList[i];
-				if (!packgeDetail.contains(pkg)) {
+				if (!packgeDetail.startsWith(pkg + "|")) {
 					sb.append(packgeDetail);
 					sb.append(",");
 				}
