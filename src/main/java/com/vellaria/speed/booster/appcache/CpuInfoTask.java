@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  */
 public class CpuInfoTask extends BaseTask<List<CpuCoreInfo>,Void> {
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     @SuppressLint("UseSparseArrays")
     private Map<Integer, Pair<Long, Long>> frequencyCache = new HashMap<>();
@@ -164,6 +164,7 @@ public class CpuInfoTask extends BaseTask<List<CpuCoreInfo>,Void> {
 
             @Override
             protected void subscribeActual(Observer<? super List<CpuCoreInfo>> observer) {
+                cancelled = false;
                 observer.onSubscribe(new MainThreadDisposable() {
 
                     @Override
