@@ -83,11 +83,11 @@ public class NotificationItem implements Comparable<NotificationItem> {
     }
 
     /**
-     * Hashes id and postTime, unlike equals, which compares id and package.
+     * Hashes id and package, matching equals.
      */
     @Override
     public int hashCode() {
-        return ObjectsCompat.hash(notificationId, postTime);
+        return ObjectsCompat.hash(notificationId, packageName);
     }
 
     // Newest first
@@ -102,9 +102,8 @@ public class NotificationItem implements Comparable<NotificationItem> {
     }
 
     public boolean sameContentAs(NotificationItem other) {
-        // Returns false unless other is this very object, so the field checks below only ever
-        // compare an item with itself.
-        if (this != other) return false;
+        // Returns false when other is null; otherwise compares title, text and subtext.
+        if (other == null) return false;
 
         if (!ObjectsCompat.equals(title, other.title)) {
             return false;
