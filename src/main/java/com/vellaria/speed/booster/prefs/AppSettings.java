@@ -106,12 +106,12 @@ public class AppSettings {
     }
 
     /**
-     * True only when the toggle is off and the closed flag is unset; since switching off always
-     * sets that flag through setNotificationToggle, this holds only if the toggle key was written
-     * some other way.
+     * True only when the toggle is on and the closed flag is unset; since switching off always
+     * sets that flag through setNotificationToggle, turning the toggle back on later does not
+     * make this true again.
      */
     public static boolean isNotificationEnabled(Context context) {
-        return !isNotificationToggleOn(context) && !isNotificationClosed(context);
+        return isNotificationToggleOn(context) && !isNotificationClosed(context);
     }
 
     public static void setPrivacyPolicyAgreed(Context context, boolean agreed) {
@@ -361,7 +361,7 @@ public class AppSettings {
 
         /**
          * Returns the stored set itself when present, which must not be modified; addGame and
-         * removeGame change it in place.
+         * removeGame copy it before changing it.
          */
         public static Set<String> getAddList(Context context) {
             return getPrefs(context).getStringSet(ADD_LIST_KEY, new HashSet<>());
@@ -384,12 +384,12 @@ public class AppSettings {
          * each list is written only if it actually changed.
          */
         public static void addGame(Context context, String pkg) {
-            Set<String> set = getAddList(context);
+            Set<String> set = new HashSet<>(getAddList(context));
             if (set.add(pkg)) {
                 saveAddList(context, set);
             }
 
-            set = getRemoveList(context);
+            set = new HashSet<>(getRemoveList(context));
             if (set.remove(pkg)) {
                 saveRemoveList(context, set);
             }
@@ -399,12 +399,12 @@ public class AppSettings {
          * Mirror of addGame: puts the package on the remove list and takes it off the add list.
          */
         public static void removeGame(Context context, String pkg) {
-            Set<String> set = getRemoveList(context);
+            Set<String> set = new HashSet<>(getRemoveList(context));
             if (set.add(pkg)) {
                 saveRemoveList(context, set);
             }
 
-            set = getAddList(context);
+            set = new HashSet<>(getAddList(context));
             if (set.remove(pkg)) {
                 saveAddList(context, set);
             }
