@@ -10,15 +10,19 @@ public class SchedulerTransformers {
      * Transformers are stateless, so one shared raw instance serves every type parameter; the
      * unchecked casts below rely on that.
      */
-    private static final ObservableTransformer ioToMain = upstream -> upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+    private static final ObservableTransformer ioToMain = upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
+    /**
+     * Its callers do blocking work (backups, file deletes, /proc and network stats reads), so it
+     * subscribes on the io pool, not the bounded computation pool.
+     */
     private static final ObservableTransformer computationToMain = upstream -> upstream.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
     private static final ObservableTransformer newThreadToMain = upstream -> upstream.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread());
 
-    private static final ObservableTransformer  singleToMain = upstream -> upstream.subscribeOn(Schedulers.trampoline())
+    private static final ObservableTransformer  singleToMain = upstream -> upstream.subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread());
 
     /**
