@@ -304,6 +304,10 @@ public class AppLockService extends Service {
                     break;
                 case Intent.ACTION_SCREEN_OFF:
                     stopPolling();
+                    // With the screen-off setting on, the app in front is handled again as well.
+                    if (AppPrefs.isScreenOffEnabled()) {
+                        lastPackage = "";
+                    }
                     // Runs the preference write off the calling thread. It clears the recorded
                     // unlocks on screen off, so every locked app asks again after the screen is
                     // turned back on.
