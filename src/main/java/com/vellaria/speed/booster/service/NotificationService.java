@@ -186,19 +186,14 @@ public class NotificationService extends Service {
         cancelPackageChecks();
         // Reads the preferences off the main thread. The ticks themselves are delivered on the
         // main thread because they touch the WindowManager.
-        Schedulers.io().scheduleDirect(() -> {
-            if (!AppPrefs.isAppLockEnabled()) {
-                return;
-            }
-            if (!AppPrefs.hasPassword()) {
-                return;
-            }
-            lockCheckTask = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(tick -> {
-                        checkForegroundApp();
-                    }, error -> {
-                    });
-        });
+        lockCheckTask = Observable.fromCallable(() -> AppPrefs.isAppLockEnabled() && AppPrefs.hasPassword())
+                .subscribeOn(Schedulers.io())
+                .filter(enabled -> enabled)
+                .flatMap(enabled -> Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
+                .subscribe(tick -> {
+                    checkForegroundApp();
+                }, error -> {
+                });
     }
 
     private void cancelPackageChecks() {
@@ -664,11 +659,11 @@ public class NotificationService extends Service {
                         TorchUtils.turnOnTorch(NotificationService.this);
                     }
                     // Rebuilds the notification so it shows the new state.
-                    Schedulers.io().createWorker().schedule(() -> showToggleNotification());
+                    Schedulers.io().scheduleDirect(() -> showToggleNotification());
                     AnalyticsUtils.logEvent2("Noti_Click_FlashLight");
                     break;
                 case ConnectivityManager.CONNECTIVITY_ACTION:
-                    Schedulers.io().createWorker().schedule(() -> showToggleNotification());
+                    Schedulers.io().scheduleDirect(() -> showToggleNotification());
                     break;
                 // Polling runs only while the screen is on.
                 case Intent.ACTION_SCREEN_ON:
@@ -678,6 +673,9 @@ public class NotificationService extends Service {
                 // asks for the password again.
                 case Intent.ACTION_SCREEN_OFF:
                     stopLockMonitor(NotificationService.this);
+                    if (AppPrefs.isScreenOffEnabled()) {
+                        lastLockedPackage = "";
+                    }
                     Schedulers.io().scheduleDirect(() -> AppPrefs.clearPackagesDetail());
                     break;
             }
