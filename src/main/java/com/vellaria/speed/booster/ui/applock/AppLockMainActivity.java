@@ -118,10 +118,12 @@ public class AppLockMainActivity extends NeedPswdActivity implements HasSupportF
         // do not report grants through it.
         if (requestCode == REQUEST_OVERLAY_PERMISSION) {
             try {
-                // The service starts only once overlays are actually allowed and app lock is on;
-                // otherwise the dialog stays up for another try.
-                if (PermissionUtils.canDrawOverlays(this) && AppPrefs.isAppLockEnabled()) {
-                    AppLockService.start(this);
+                // The dialog closes once overlays are actually allowed, and the service starts only
+                // if app lock is also on; otherwise the dialog stays up for another try.
+                if (PermissionUtils.canDrawOverlays(this)) {
+                    if (AppPrefs.isAppLockEnabled()) {
+                        AppLockService.start(this);
+                    }
                     dialogShowing = false;
                     if (overlayDialog != null) {
                         overlayDialog.dismiss();
