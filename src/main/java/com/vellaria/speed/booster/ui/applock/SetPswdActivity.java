@@ -30,9 +30,11 @@ public class SetPswdActivity extends BaseActivity {
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(container);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, new SetPasswordFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new SetPasswordFragment())
+                    .commit();
+        }
 
     }
 
