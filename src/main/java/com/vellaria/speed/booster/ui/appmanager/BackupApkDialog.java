@@ -42,6 +42,11 @@ public class BackupApkDialog extends BaseDialogFragment implements Injectable {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (backupApk == null) {
+            // Recreated without show(); there is nothing to display.
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.setAppInfo(new AppInfoModel() {
             @Override
             public void onDismiss() {
