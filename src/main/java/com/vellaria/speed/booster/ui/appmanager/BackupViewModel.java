@@ -136,6 +136,8 @@ public class BackupViewModel extends ViewModel {
                         try {
                             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(f.getPath(), PackageManager.GET_META_DATA);
                             if (packageInfo != null) {
+                                packageInfo.applicationInfo.sourceDir = f.getPath();
+                                packageInfo.applicationInfo.publicSourceDir = f.getPath();
                                 String name = appInfoCache.getString(packageInfo.packageName);
                                 if (name == null) {
                                     name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
