@@ -36,6 +36,7 @@ public class CleanAdapter extends FlexibleAdapter<CleanHeaderItem> {
     @Override
     public void updateDataSet(@Nullable List<CleanHeaderItem> newItems) {
         super.updateDataSet(newItems);
+        this.headers = newItems;
 
     }
 
