@@ -83,6 +83,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private boolean entrySplashShowing = false;
     private boolean splashShowing = false;
     private boolean widgetPinRequested = false;
+    private boolean restoredState = false;
     private String jumpAction = null;
     private Disposable subscription;
 
@@ -220,6 +221,15 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         binding.widgetButton.setOnClickListener(view -> WidgetPreviewActivity.start(this));
 
         getSupportFragmentManager().beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit();
+
+        if (restoredState) {
+            Fragment restoredSplash = getSupportFragmentManager().findFragmentById(com.phone.fast.boost.zclean.R.id.splash_container);
+            if (restoredSplash == null) {
+                registerInterstitialCallback();
+                return;
+            }
+            getSupportFragmentManager().beginTransaction().remove(restoredSplash).commit();
+        }
 
         if (AppSettings.isPrivacyPolicyAgreed(this)) {
             showEntrySplash();
@@ -451,6 +461,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
         // viewModel must be set before the first onResume, which reads isAutoClean.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
+        restoredState = savedInstanceState != null;
         initViews();
 
         if (!AppPrefs.hasAddedBoostShortcut()) {
