@@ -57,7 +57,8 @@ public class HomeViewModel extends AndroidViewModel {
     //记录是否扫描完成
     private boolean cacheScanDone = false;
     /**
-     * Both flags start false and are only ever set to true, each by its own scanner's onComplete.
+     * Both flags are reset to false when scanJunk starts, and each is set to true when its own
+     * scanner completes or fails.
      */
     private boolean residueScanDone = false;
 
@@ -83,8 +84,8 @@ public class HomeViewModel extends AndroidViewModel {
 
     //检查是否扫描已经结束
     private void maybeFinish(){
-        // The scan that completes second triggers the finish. If a scan reports an error instead
-        // of completing, its flag stays false and no finish is signalled.
+        // The scan that ends second triggers the finish. A scan that reports an error counts as
+        // ended.
         if (cacheScanDone && residueScanDone) {
             AppPrefs.saveJunkScanResult(junkSize());
             long duration = System.currentTimeMillis() - startTime;
@@ -175,8 +176,11 @@ public class HomeViewModel extends AndroidViewModel {
         // The random value is taken as megabytes and converted to bytes, e.g. 5 gives 5,242,880.
         // The 1024L makes the multiply happen in long.
         cacheSize = RandomIntervalUtils.getRandomDelay(AppPrefs.getOptimizedJunkFiles())*1024L*1024;
-        // Reset because the installed-app callback only adds to it.
+        // Reset because the installed-app and residue callbacks only add to them.
         fileSize = 0;
+        residueSize = 0;
+        cacheScanDone = false;
+        residueScanDone = false;
         startTime = System.currentTimeMillis();
         junkScanner.execute(
                 new DisposableObserver<List<InstalledApp>>() {
@@ -196,8 +200,10 @@ public class HomeViewModel extends AndroidViewModel {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and cacheScanDone stays false.
+                        // Errors are logged, and the scan counts as ended.
                         e.printStackTrace();
+                        cacheScanDone = true;
+                        maybeFinish();
                     }
                     @Override
                     protected void onStart() {
@@ -220,7 +226,8 @@ public class HomeViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                residueScanDone = true;
+                maybeFinish();
             }
         },null);
     }
