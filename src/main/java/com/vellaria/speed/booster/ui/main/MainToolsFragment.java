@@ -482,7 +482,7 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
     }
 
     /**
-     * Opens newSetting and watches the usage-stats op for this package. The first matching change
+     * Opens newSetting and watches the op it grants (all-files or usage-stats) for this package. The first matching change
      * runs onPermissionGranted once. If watching or opening fails, the screen is opened for a
      * result under reqCode instead.
      */
@@ -530,8 +530,10 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
 
                 }
             };
-            // Only the usage-stats op is watched, whatever setting screen newSetting names.
-            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(), opListener);
+            // The all-files op is watched for the all-files screen; otherwise the usage-stats op.
+            String watchedOp = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION.equals(newSetting)
+                    ? AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE : AppOpsManager.OPSTR_GET_USAGE_STATS;
+            appOpsManager.startWatchingMode(watchedOp, getContext().getPackageName(), opListener);
 
             startActivity(new Intent(newSetting));
             PermissionOpenTipActivity.start(getContext());
