@@ -65,7 +65,9 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         setContentView(R.layout.activity_container);
 
         boolean clearImmediately = getIntent().getBooleanExtra(CLEAR_IMMEDIATELY_KEY, false);
-        showFragment(NotificationCleanListFragment.newInstance(clearImmediately));
+        if (savedInstanceState == null) {
+            showFragment(NotificationCleanListFragment.newInstance(clearImmediately));
+        }
 
         AnalyticsUtils.logEvent2("通知栏清理界面展示");
         // The source is logged as the notification when KEY_FROM_NOTIFICATION is set, and as the
@@ -74,7 +76,8 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
 
         // The permission screen is added on top if either condition is missing. KEY_IS_GUIDE picks
         // the guide variant.
-        if (!permissionState.isNotificationCleanSwitchOn() || !PermissionUtils.isInUsageStatsList(this)) {
+        if (savedInstanceState == null
+                && (!permissionState.isNotificationCleanSwitchOn() || !PermissionUtils.isInUsageStatsList(this))) {
 
             if (getIntent().getBooleanExtra("KEY_IS_GUIDE", false)) {
                 showFragment(NotificationCleanGuideFragment.newInstance(true));
