@@ -34,7 +34,7 @@ public final class AccessibilityUtils {
 
     /**
      * Shown only on API 21 and above and not on Xiaomi devices. On API 25 and above the overlay
-     * permission is also required. The final rule is true when the service is running, or when it
+     * permission is also required. The final rule is true when the service is not running, or when it
      * is not listed as enabled in settings.
      */
     public static boolean shouldShowAccessibilityGuide() {
@@ -51,7 +51,7 @@ public final class AccessibilityUtils {
             }
         }
 
-        return isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), AppAccessibilityService.SERVICE_ID);
+        return !isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), AppAccessibilityService.SERVICE_ID);
     }
 
     /**
@@ -104,6 +104,6 @@ public final class AccessibilityUtils {
             return false;
         }
 
-        return isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), AppAccessibilityService.SERVICE_ID);
+        return !isAccessibilityServiceEnabled(App.getInstance()) || !isServiceEnabledInSettings(App.getInstance(), AppAccessibilityService.SERVICE_ID);
     }
 }
