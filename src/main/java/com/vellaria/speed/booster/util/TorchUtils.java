@@ -121,7 +121,11 @@ public class TorchUtils {
             }
 
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
+            previewStarted = false;
             e.printStackTrace();
         }
 
