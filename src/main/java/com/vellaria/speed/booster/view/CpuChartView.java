@@ -152,6 +152,9 @@ public class CpuChartView extends View {
     public void setInitTemps(List<Float> temps){
         cancelAnimations();
         this.temps = temps;
+        if(!temps.isEmpty()){
+            updateRange();
+        }
     }
 
     /**
@@ -348,6 +351,8 @@ public class CpuChartView extends View {
             invalidate();
         });
         shiftAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 // drawMode stays SCROLLING after the slide ends, so the final offset keeps
@@ -358,11 +363,14 @@ public class CpuChartView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 //remove first
-                temps.remove( 0);
+                if(!cancelled) {
+                    temps.remove( 0);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 // A cancelled slide still drops the oldest temp, keeping temps in step with the
                 // column shift that was begun.
                 temps.remove( 0);
@@ -435,6 +443,8 @@ public class CpuChartView extends View {
             invalidate();
         });
         pointAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -444,11 +454,14 @@ public class CpuChartView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                settlePoint();
+                if(!cancelled) {
+                    settlePoint();
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 drawMode = DrawMode.IDLE;
                 // Drops the oldest temp when the chart is full, as a completed scroll would.
                 if(temps.size() >= columnCount - 1){
@@ -581,6 +594,8 @@ public class CpuChartView extends View {
             invalidate();
         });
         settleAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 drawMode = DrawMode.PULSING;
@@ -588,6 +603,7 @@ public class CpuChartView extends View {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 //after pulse the point is final
                 drawMode = DrawMode.IDLE;
                 points.add(movingPoint);
@@ -597,6 +613,9 @@ public class CpuChartView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if(cancelled){
+                    return;
+                }
                 //after pulse the point is final
                 drawMode = DrawMode.IDLE;
                 points.add(movingPoint);
