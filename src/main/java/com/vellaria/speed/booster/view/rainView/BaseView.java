@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * A View that draws one frame per onDraw and runs a background thread calling update, then
- * postInvalidate, until isDone returns true.
+ * postInvalidate, until isDone returns true or the view is detached from its window.
  */
 public abstract class BaseView extends View {
     protected int viewWidth;
@@ -48,6 +48,15 @@ public abstract class BaseView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (drawThread != null && drawThread.isAlive()) {
+            drawThread.interrupt();
+            drawThread = null;
+        }
+    }
+
     protected abstract void update();
     protected abstract void drawFrame(Canvas canvas);
     protected abstract boolean isDone();
@@ -71,7 +80,7 @@ public abstract class BaseView extends View {
                 try {
                     Thread.sleep(getFrameDelay());
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             } while(!isDone());
             // The listener and onFinish are called on the draw thread, not the UI thread.
