@@ -78,6 +78,11 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
 		return this.packageName.equals(other.packageName);
 	}
 
+	@Override
+	public int hashCode() {
+		return packageName == null ? 0 : packageName.hashCode();
+	}
+
 	public void setVersionName(String versionName) {
 		this.versionName = versionName;
 	}
