@@ -414,18 +414,16 @@ public class AppLockService extends Service {
         // Any running poller is disposed of first, so repeated screen-on broadcasts or start
         // commands leave only one poller.
         stopPolling();
-        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
-            // Checked once, when polling starts. If app lock is enabled later, nothing happens
-            // until the next start.
-            if (!AppPrefs.isAppLockEnabled()) {
-                return;
-            }
-            // Errors from the ticks are swallowed, and checkLockedApp catches its own exceptions.
-            pollingSubscription = Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> checkLockedApp(), throwable -> {
-                    });
-
-        });
+        // Checked once, off the main thread, when polling starts. If app lock is enabled later,
+        // nothing happens until the next start. The subscription is kept at once, so stopPolling
+        // also cancels a start whose check is still running.
+        pollingSubscription = Observable.fromCallable(AppPrefs::isAppLockEnabled)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(enabled -> enabled)
+                .flatMap(enabled -> Observable.interval(200, 200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
+                // Errors from the ticks are swallowed, and checkLockedApp catches its own exceptions.
+                .subscribe(aLong -> checkLockedApp(), throwable -> {
+                });
     }
 
     private void stopPolling() {
