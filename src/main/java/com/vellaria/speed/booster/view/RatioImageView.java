@@ -27,9 +27,9 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setAspectRatio(float aspectRatio) {
         this.aspectRatio = aspectRatio;
-        // Changing the ratio only redraws and does not request a new layout, so the measured
-        // height stays as it was.
+        // Redrawing alone keeps the measured height, so a new layout is requested too.
         invalidate();
+        requestLayout();
     }
 
     public RatioImageView(Context context, AttributeSet attrs) {
