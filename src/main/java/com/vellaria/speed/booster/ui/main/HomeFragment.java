@@ -848,7 +848,9 @@ public class HomeFragment extends BaseFragment implements Injectable {
 
                 }
             };
-            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(), usageOpChangedListener);
+            // The op that the opened screen grants is watched: usage-stats or all-files.
+            appOpsManager.startWatchingMode(settingsFirst ? AppOpsManager.OPSTR_GET_USAGE_STATS : AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    getContext().getPackageName(), usageOpChangedListener);
 
             if (settingsFirst) {
                 startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
