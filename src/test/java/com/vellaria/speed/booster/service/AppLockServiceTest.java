@@ -112,4 +112,32 @@ public class AppLockServiceTest {
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         await("the lock overlay again", () -> overlay() != null);
     }
+
+    @Test
+    public void anAppUnlockedBeforeTheScreenWentOffIsLockedAgainWhenTheScreenComesOn() {
+        startLockService();
+        unlockChat();
+
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        AppLockHost.idleFor(400);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        await("the lock overlay again", () -> overlay() != null);
+    }
+
+    @Test
+    public void withTheThreeMinuteGraceOnlyTheUnlockedAppItselfComesBackOpen() {
+        AppPrefs.addSelectedPackage("com.example.chat.lite");
+        AppLockHost.installLauncherApp("com.example.chat.lite", "Chat Lite");
+        lockScreen.findViewById(R.id.btn_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.switch3minutesLayout).performClick();
+        startLockService();
+        AppLockHost.toForeground("com.example.chat.lite");
+        await("the lock overlay", () -> overlay() != null);
+        AppLockHost.pressKeys(overlay(), "2580");
+
+        unlockChat();
+        AppLockHost.toForeground("com.example.chat.lite");
+        AppLockHost.idleFor(400);
+        assertNull(overlay());
+    }
 }
