@@ -64,6 +64,7 @@ public class SimplifiedAppDAO {
 
     public void close() {
         dbHelper.close();
+        database = null;
     }
 
     /**
