@@ -93,6 +93,10 @@ public final class AppOpenAdManager {
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 String msg = "onAdFailedToShowFullScreenContent:" + adError.getMessage();
+                                // The ad that failed is dropped and a new one fetched, as after a
+                                // dismissal.
+                                appOpenAd = null;
+                                fetchAppOpenAd();
                             }
 
                             /** Called when fullscreen content is shown. */
