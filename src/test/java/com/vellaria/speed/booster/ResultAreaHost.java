@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * Host set-up for the result, dialog and ad tests (issues 6 and 7).
+ * Host set-up for the result, dialog and ad tests.
  */
 public final class ResultAreaHost {
     private ResultAreaHost() {

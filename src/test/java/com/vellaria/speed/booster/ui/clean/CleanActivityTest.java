@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Junk clean and large files (issue 8), from the home screen's junk header through the real App
+ * Junk clean and large files, from the home screen's junk header through the real App
  * and its DI graph, on files made in the shadow external storage and apps with caches installed
  * in the shadow package manager.
  */
