@@ -59,9 +59,10 @@ public class PermissionUtils {
     }
 
     /**
-     * Before API 22 there is no usage access list, so every app counts as listed.
+     * True when this app is among the enabled notification listeners; before API 22 every app
+     * counts as enabled.
      */
-    public static boolean isInUsageStatsList(Context context) {
+    public static boolean isNotificationListenerEnabled(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return true;
         }

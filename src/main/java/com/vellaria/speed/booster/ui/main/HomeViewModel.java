@@ -141,13 +141,13 @@ public class HomeViewModel extends AndroidViewModel {
 
     /**
      * Returns true whenever notification clean is due, unless all three hold: the store reports
-     * isEmpty2, the switch is on, and usage-stats access is granted.
+     * isEmpty2, the switch is on, and notification listener access is granted.
      */
     boolean shouldShowGuide(){
         if (AppPrefs.isNotificationCleanDue()) {
             if (AppListStore.getInstance().isEmpty2()) {
                 if (AppSettings.getInstance().isNotificationCleanSwitchOn()) {
-                    if (PermissionUtils.isInUsageStatsList(getApplication())) {
+                    if (PermissionUtils.isNotificationListenerEnabled(getApplication())) {
                         return false;
                     }
                 }

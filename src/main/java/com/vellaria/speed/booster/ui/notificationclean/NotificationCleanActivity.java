@@ -77,7 +77,7 @@ public class NotificationCleanActivity extends NeedBackHomeActivity implements H
         // The permission screen is added on top if either condition is missing. KEY_IS_GUIDE picks
         // the guide variant.
         if (savedInstanceState == null
-                && (!permissionState.isNotificationCleanSwitchOn() || !PermissionUtils.isInUsageStatsList(this))) {
+                && (!permissionState.isNotificationCleanSwitchOn() || !PermissionUtils.isNotificationListenerEnabled(this))) {
 
             if (getIntent().getBooleanExtra("KEY_IS_GUIDE", false)) {
                 showFragment(NotificationCleanGuideFragment.newInstance(true));

@@ -109,7 +109,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
             super.onChange(selfChange, uri);
 
             // Secure settings changed: continue once the permission is granted
-            if (PermissionUtils.isInUsageStatsList(context)) {
+            if (PermissionUtils.isNotificationListenerEnabled(context)) {
                 // Removing the pending message first collapses a burst of secure-setting changes
                 // into one MSG_CLEAN_DONE, so the clean screen opens only once. Each new change
                 // restarts the 50 ms wait.
@@ -408,7 +408,7 @@ public class NotificationCleanGuideFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // If access is already granted, the settings screen is skipped.
         binding.btnApply.setOnClickListener(v -> {
-            if (PermissionUtils.isInUsageStatsList(getContext())) {
+            if (PermissionUtils.isNotificationListenerEnabled(getContext())) {
                 showTipPage();
             } else {
                 openNotificationListenerSettings();
