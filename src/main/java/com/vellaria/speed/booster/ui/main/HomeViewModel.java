@@ -44,7 +44,7 @@ public class HomeViewModel extends AndroidViewModel {
     private FileScanUseCase residueScanner;
 
     private MutableLiveData<List<AppItem2>> itemsData = new MutableLiveData<>();
-    private MutableLiveData<Pair<Long, Long>> sizeData =new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, Long>> speedData =new MutableLiveData<>();
     private MutableLiveData<Long> totalSizeData = new MutableLiveData<>();
     private MutableLiveData<Boolean> finishedData = new MutableLiveData<>();
 
@@ -120,8 +120,8 @@ public class HomeViewModel extends AndroidViewModel {
         return items;
     }
 
-    LiveData<Pair<Long, Long>> getSizeData(){
-        return sizeData;
+    LiveData<Pair<Long, Long>> getSpeedData(){
+        return speedData;
     }
 
     /**
@@ -158,14 +158,14 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     /**
-     * Despite its name, this feeds rx/tx speed samples into sizeData. The previous subscription is
-     * cancelled first, so only one sampler is live.
+     * Feeds rx/tx speed samples into speedData. The previous subscription is cancelled first, so
+     * only one sampler is live.
      */
-    public void startScan() {
+    public void startSpeedSampling() {
         cancelSubscription();
         subscription = TrafficSpeedMonitor.sampleRxTxSpeed()
                 .compose(SchedulerTransformers.computationToMain())
-                .subscribe(netSpeed -> sizeData.setValue(netSpeed));
+                .subscribe(netSpeed -> speedData.setValue(netSpeed));
     }
 
     long junkSize() {
