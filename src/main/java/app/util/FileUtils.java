@@ -690,12 +690,12 @@ public class FileUtils {
      * @param fileName 要计算的文件
      * @return 大写十六进制MD5，计算失败时为空
      */
-    public static String getFileMd5(File fileName, int kbLen) {
+    public static String getFileMd5(File fileName, int bufferLength) {
         String fileMd5 = "";
         try {
             // computeDigest returns null when MD5 is unavailable or the file cannot be opened, so
             // this method returns null in those cases and "" only when reading fails.
-            fileMd5 = computeDigest(fileName, "MD5", kbLen);
+            fileMd5 = computeDigest(fileName, "MD5", bufferLength);
         } catch (Exception e) {
             e.getStackTrace();
             String str = "Failed to calculate md5 for " + fileName.getAbsolutePath();
@@ -711,7 +711,7 @@ public class FileUtils {
      * @param algorithm ：如"SHA1", "MD5"
      * @return ：返回32位大写十六进制摘要，算法不存在或文件不存在时返回null
      */
-    private static String computeDigest(File fileName, String algorithm, int kbLen) {
+    private static String computeDigest(File fileName, String algorithm, int bufferLength) {
         MessageDigest dis;
         try {
             dis = MessageDigest.getInstance(algorithm);
@@ -725,9 +725,9 @@ public class FileUtils {
             return null;
         }
 
-        // kbLen is used as a byte count for the buffer, despite its name; it must be positive, or
-        // read returns 0 on every call and the loop digests nothing.
-        byte[] buffer = new byte[kbLen];
+        // bufferLength is a byte count; it must be positive, or read returns 0 on every call and the
+        // loop digests nothing.
+        byte[] buffer = new byte[bufferLength];
         try {
             int bytesRead;
             // The loop ends on a read of 0 as well as on end of stream.

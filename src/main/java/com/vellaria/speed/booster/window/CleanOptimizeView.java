@@ -21,27 +21,24 @@ import com.phone.fast.boost.zclean.R;
 import java.util.List;
 
 /**
- * Counts a size down from the given duration value to zero while the fan animation plays, then
+ * Counts a size down from the given start size to zero while the fan animation plays, then
  * removes the overlay.
  */
 public class CleanOptimizeView extends AbsOptimizeView {
 
     private ViewCleanOptimizeBinding binding;
     private ValueAnimator animator;
-    /**
-     * Despite its name, this holds the starting size passed to the countdown, not a time.
-     */
-    private long duration = 0;
+    private long startSize = 0;
 
     public CleanOptimizeView(Context context) {
         this(context, null);
     }
 
-    public CleanOptimizeView(@NonNull Context context, long duration) {
+    public CleanOptimizeView(@NonNull Context context, long startSize) {
         this(context, null);
         // Set after the delegated constructor returns, which is fine here because it is read only
         // in startOptimize.
-        this.duration = duration;
+        this.startSize = startSize;
     }
 
     private void scheduleFinish() {
@@ -104,7 +101,7 @@ public class CleanOptimizeView extends AbsOptimizeView {
 
         Animation cleanAnim = AnimationUtils.loadAnimation(getContext(), R.anim.fan_clean);
         binding.adContainer.startAnimation(cleanAnim);
-        animator = ValueAnimator.ofFloat(duration, 0);
+        animator = ValueAnimator.ofFloat(startSize, 0);
         animator.addUpdateListener(animation -> {
             float size = (float) animation.getAnimatedValue();
             updateProgressText(size);

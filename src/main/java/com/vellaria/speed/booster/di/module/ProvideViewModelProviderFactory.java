@@ -16,27 +16,24 @@ import javax.inject.Provider;
 public final class ProvideViewModelProviderFactory implements Factory<ViewModelProvider.Factory> {
   private final AppModule module;
 
-  /**
-   * Despite its name, this supplies a ViewModelComponent.Builder, not a factory.
-   */
-  private final Provider<ViewModelComponent.Builder> viewModelFactoryProvider;
+  private final Provider<ViewModelComponent.Builder> viewModelComponentBuilderProvider;
 
   public ProvideViewModelProviderFactory(AppModule module,
-      Provider<ViewModelComponent.Builder> viewModelFactoryProvider) {
+      Provider<ViewModelComponent.Builder> viewModelComponentBuilderProvider) {
     this.module = module;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.viewModelComponentBuilderProvider = viewModelComponentBuilderProvider;
   }
 
   public static ProvideViewModelProviderFactory create(AppModule module,
-      Provider<ViewModelComponent.Builder> viewModelFactoryProvider) {
-    return new ProvideViewModelProviderFactory(module, viewModelFactoryProvider);
+      Provider<ViewModelComponent.Builder> viewModelComponentBuilderProvider) {
+    return new ProvideViewModelProviderFactory(module, viewModelComponentBuilderProvider);
   }
 
   public static ViewModelProvider.Factory provideInstance(AppModule module,
-      Provider<ViewModelComponent.Builder> viewModelFactoryProvider) {
+      Provider<ViewModelComponent.Builder> viewModelComponentBuilderProvider) {
     // A builder is fetched on each call and then built inside
     // AppModule.provideViewModelProviderFactory.
-    return proxyProvideViewModelProviderFactory(module, viewModelFactoryProvider.get());
+    return proxyProvideViewModelProviderFactory(module, viewModelComponentBuilderProvider.get());
   }
 
   public static ViewModelProvider.Factory proxyProvideViewModelProviderFactory(AppModule instance,
@@ -47,6 +44,6 @@ public final class ProvideViewModelProviderFactory implements Factory<ViewModelP
 
   @Override
   public ViewModelProvider.Factory get() {
-    return provideInstance(module, viewModelFactoryProvider);
+    return provideInstance(module, viewModelComponentBuilderProvider);
   }
 }
