@@ -61,7 +61,7 @@ public class AppManagerFragment extends BaseFragment implements Injectable {
     private static final Comparator<InstalledApp> sizeDescComparator = (o1, o2) -> Long.compare(o2.getCodeSize(), o1.getCodeSize());
 
     /**
-     * Despite the name, this orders by cache size, largest first.
+     * Newest update first: on the app-size load path cacheSize holds the last update time.
      */
     private static final Comparator<InstalledApp> updateTimeComparator =
             (o1, o2) -> Long.compare(o2.getCacheSize(), o1.getCacheSize());
