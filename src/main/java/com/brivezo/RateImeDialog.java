@@ -177,8 +177,7 @@ public class RateImeDialog extends Dialog {
 
                 touchX = motionEvent.getX();
                 String message = "TouchX=" + touchX;
-                float x1, x2, x3, x4, x5;
-                x1 = star1View.getX();
+                float x2, x3, x4, x5;
                 x2 = star2View.getX();
                 x3 = star3View.getX();
                 x4 = star4View.getX();

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -159,8 +158,8 @@ public class AppLockService extends Service {
                 .setSmallIcon(R.drawable.lock_icon_64)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.notification_service_running))
-                .setSound((Uri) null)
-                .setVibrate((long[]) null)
+                .setSound(null)
+                .setVibrate(null)
                 .setDefaults(0)
                 .setPriority(-2)
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))

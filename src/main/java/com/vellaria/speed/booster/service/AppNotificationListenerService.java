@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
@@ -323,8 +322,8 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
                             .setCustomContentView(remoteViews)
                             .setPriority(2)
                             .setContentIntent(createContentIntent())
-                            .setSound((Uri) null)
-                            .setVibrate((long[]) null)
+                            .setSound(null)
+                            .setVibrate(null)
                             .setAutoCancel(false);
                     Notification notification = builder.build();
                     //NO_CLEAR = 0x00000020

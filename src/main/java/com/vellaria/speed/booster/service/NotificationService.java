@@ -17,7 +17,6 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
@@ -464,7 +463,7 @@ public class NotificationService extends Service {
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ico_notification)
-                .setSound((Uri) null).setVibrate((long[]) null).setDefaults(0)
+                .setSound(null).setVibrate(null).setDefaults(0)
                 .setTicker((CharSequence) getResources().getString(com.wang.avi.R.string.app_name))
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)

@@ -218,7 +218,7 @@ public class AppLockMainActivity extends NeedPswdActivity implements HasSupportF
                             if (!watchingUsageStats) {
                                 return;
                             }
-                            if (!androidx.core.util.ObjectsCompat.equals((Object) packageName, (Object) getPackageName())) {
+                            if (!androidx.core.util.ObjectsCompat.equals(packageName, getPackageName())) {
                                 return;
                             }
                             if (isDestroyed()) {

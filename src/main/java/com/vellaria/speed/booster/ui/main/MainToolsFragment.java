@@ -511,7 +511,7 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
                             return;
                         }
 
-                        if (ObjectsCompat.equals((Object) packageName, (Object) getContext().getPackageName()) == false) {
+                        if (ObjectsCompat.equals(packageName, getContext().getPackageName()) == false) {
                             return;
                         }
 
