@@ -161,7 +161,7 @@ public class AppLockService extends Service {
                 .setSound(null)
                 .setVibrate(null)
                 .setDefaults(0)
-                .setPriority(-2)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
                 .build();
         // Must be reached soon after the service is started with startForegroundService, or the

@@ -320,14 +320,13 @@ public class AppNotificationListenerService extends NotificationListenerLifecycl
 
                     builder.setSmallIcon(R.drawable.ic_quiet_notification_statusbar)
                             .setCustomContentView(remoteViews)
-                            .setPriority(2)
+                            .setPriority(NotificationCompat.PRIORITY_MAX)
                             .setContentIntent(createContentIntent())
                             .setSound(null)
                             .setVibrate(null)
                             .setAutoCancel(false);
                     Notification notification = builder.build();
-                    //NO_CLEAR = 0x00000020
-                    notification.flags |= 32;
+                    notification.flags |= Notification.FLAG_NO_CLEAR;
                     return notification;
                 })
                 .compose(SchedulerTransformers.computationToMain())

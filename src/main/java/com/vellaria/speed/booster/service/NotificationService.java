@@ -464,10 +464,10 @@ public class NotificationService extends Service {
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ico_notification)
                 .setSound(null).setVibrate(null).setDefaults(0)
-                .setTicker((CharSequence) getResources().getString(com.wang.avi.R.string.app_name))
+                .setTicker(getResources().getString(com.wang.avi.R.string.app_name))
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCustomContentView(remoteViews)
                 .build();
         // startForeground has to run on the main thread

@@ -163,10 +163,9 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Request code 1 is REQUEST_USAGE_ACCESS, so the return is handled by
-                            // the clean branch of onActivityResult, which checks both accesses
-                            // again.
-                            startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), 1);
+                            // The return is handled by the clean branch of onActivityResult, which
+                            // checks both accesses again.
+                            startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), REQUEST_USAGE_ACCESS);
                             PermissionOpenTipActivity.start(getContext());
                         }
                     }
