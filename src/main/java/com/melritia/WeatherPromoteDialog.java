@@ -170,7 +170,6 @@ public class WeatherPromoteDialog extends DialogFragment {
             }
             if (!promoteApps.isEmpty()
                     && SOLITAIRE_PACKAGE.equals(targetPackage)) {
-                targetPackage = SOLITAIRE_PACKAGE;
                 videoView.setVisibility(View.GONE);
                 titleText.setText(AppResources.string.pro_cal_title);
                 descText.setText(AppResources.string.pro_cal_desc);

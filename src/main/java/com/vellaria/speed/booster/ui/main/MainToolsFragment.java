@@ -481,8 +481,8 @@ public class MainToolsFragment extends BaseFragment implements Injectable {
     }
 
     /**
-     * Opens newSetting and watches the op it grants (all-files or usage-stats) for this package. The first matching change
-     * runs onPermissionGranted once. If watching or opening fails, the screen is opened for a
+     * Opens newSetting and watches the op it grants (all-files or usage-stats) for this package.
+     * The first matching change runs onPermissionGranted once. If watching or opening fails, the screen is opened for a
      * result under reqCode instead.
      */
     @RequiresApi(api = VERSION_CODES.LOLLIPOP_MR1)
