@@ -222,12 +222,12 @@ public final class NativeAdManager {
         try {
             if (nativeAd instanceof NativeAd) {
                 if (nativeAd == admobNativeAd) {
-                    // Only the ad this manager holds is reset and destroyed. Any other object is
-                    // ignored.
+                    // Only the ad this manager holds resets the cache. An ad it already dropped,
+                    // such as an opened one, is destroyed all the same.
                     keyLimiter.reset(admobId);
-                    ((NativeAd) nativeAd).destroy();
                     admobNativeAd = null;
                 }
+                ((NativeAd) nativeAd).destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,14 +9,18 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.phone.fast.boost.zclean.R;
+import com.vellaria.ad.event.AdClickedEvent;
 import com.vellaria.ad.event.AdInflateEvent;
 import com.vellaria.ad.event.AdLoadedEvent;
 import com.vellaria.speed.booster.ResultAreaHost;
 import com.vellaria.speed.booster.ui.main.OptimisizeResultActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import lib.common.rx.bus.RxBus;
 
 import org.junit.Test;
@@ -65,6 +69,33 @@ public class NativeViewTest {
         assertTrue(inflated.stream().anyMatch(e -> "result".equals(e.slotId) && unit.equals(e.showId) && e.first));
         assertTrue("the impression's paid event is logged",
                 FirebaseAnalytics.getLoggedEventsForTest().stream().anyMatch(e -> "Ad_Impression_Revenue".equals(e.first)));
+        result.pause().stop().destroy();
+        idle(1);
+    }
+
+    @Test
+    public void anOpenedAdThatTheScreenHandsBackIsDestroyed() {
+        ResultAreaHost.freshProcess(app);
+        OptimisizeResultActivity.start(app, 1, "Phone Booster", "Optimized", "Boosted");
+        ActivityController<OptimisizeResultActivity> result = Robolectric.buildActivity(OptimisizeResultActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        idle(10);
+        NativeView nativeView = result.get().findViewById(R.id.native_view);
+        NativeAd opened = nativeView.getAdmobAd();
+        List<AdClickedEvent> clicks = new ArrayList<>();
+        Disposable bus = RxBus.getDefault().toObservable(AdClickedEvent.class).subscribe(clicks::add);
+        nativeView.findViewById(com.vellaria.ad.admob.R.id.ad_call_to_action).performClick();
+        idle(10);
+        assertEquals("the click opens the ad", 1, clicks.size());
+
+        nativeView.adManager().desotryAd(opened);
+        NativeAdView again = new NativeAdView(app);
+        again.setCallToActionView(new TextView(app));
+        again.setNativeAd(opened);
+        again.getCallToActionView().performClick();
+        idle(10);
+        bus.dispose();
+        assertEquals("a destroyed ad takes no click", 1, clicks.size());
         result.pause().stop().destroy();
         idle(1);
     }

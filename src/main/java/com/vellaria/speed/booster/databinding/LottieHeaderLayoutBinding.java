@@ -32,12 +32,12 @@ public class LottieHeaderLayoutBinding extends LottieScanningFragmentBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     private LottieHeaderLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the superclass parameter order: slot 3, 1, 4, then 2.
+        // The casts follow the superclass parameter order: slot 3, 1, 2, then 4.
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
-            , (com.vellaria.speed.booster.view.CustomTextView) bindings[4]
             , (com.vellaria.speed.booster.view.CustomTextView) bindings[2]
+            , (com.vellaria.speed.booster.view.CustomTextView) bindings[4]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -71,9 +71,7 @@ public class TimeTickerService extends IntentService {
                     .setWhen(System.currentTimeMillis())
                     .setCustomContentView(reminderNotificationView)
                     .setFullScreenIntent(reminderPendingIntent, true);
-            // Posted as a foreground notification. On an IntentService it lasts only until
-            // onHandleIntent returns and the service stops.
-            startForeground(reminderNotificationId, reminderBuilder.build());
+            nm.notify(reminderNotificationId, reminderBuilder.build());
         }
 
 

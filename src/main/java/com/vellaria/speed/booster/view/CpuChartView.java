@@ -405,6 +405,8 @@ public class CpuChartView extends View {
         cancelAnimations();
         fadingPoint = null;
         curvePath = new Path();
+        temps.clear();
+        points.clear();
         invalidate();
     }
 

@@ -1,5 +1,6 @@
 package com.vellaria.speed.booster.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -76,6 +77,14 @@ public class BindingLayoutsTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("item_photo_image"));
         }
+    }
+
+    @Test
+    public void theLottieHeaderTitleFieldsHoldTheTitleAndTheDescription() {
+        LottieScanningFragmentBinding binding = LottieScanningFragmentBinding.inflate(
+                LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)));
+        assertEquals(R.id.tv_title, binding.titleText.getId());
+        assertEquals(R.id.tv_desc, binding.subtitleText.getId());
     }
 
     private static ViewDataBinding inflateThroughBase(Class<?> base, LayoutInflater inflater) throws Exception {
