@@ -51,11 +51,8 @@ public class NativeViewTest {
                 RxBus.getDefault().toObservable(AdInflateEvent.class).subscribe(inflated::add));
         FirebaseAnalytics.getLoggedEventsForTest().clear();
 
-        OptimisizeResultActivity.start(app, 1, "Phone Booster", "Optimized", "Boosted");
-        ActivityController<OptimisizeResultActivity> result = Robolectric.buildActivity(OptimisizeResultActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<OptimisizeResultActivity> result = showResultScreen();
         OptimisizeResultActivity activity = result.get();
-        idle(10);
         bus.dispose();
 
         NativeView nativeView = activity.findViewById(R.id.native_view);
@@ -76,10 +73,7 @@ public class NativeViewTest {
     @Test
     public void anOpenedAdThatTheScreenHandsBackIsDestroyed() {
         ResultAreaHost.freshProcess(app);
-        OptimisizeResultActivity.start(app, 1, "Phone Booster", "Optimized", "Boosted");
-        ActivityController<OptimisizeResultActivity> result = Robolectric.buildActivity(OptimisizeResultActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
-        idle(10);
+        ActivityController<OptimisizeResultActivity> result = showResultScreen();
         NativeView nativeView = result.get().findViewById(R.id.native_view);
         NativeAd opened = nativeView.getAdmobAd();
         List<AdClickedEvent> clicks = new ArrayList<>();
@@ -98,5 +92,14 @@ public class NativeViewTest {
         assertEquals("a destroyed ad takes no click", 1, clicks.size());
         result.pause().stop().destroy();
         idle(1);
+    }
+
+    /** The result screen as a tool's finish opens it, with its ad loaded. */
+    private ActivityController<OptimisizeResultActivity> showResultScreen() {
+        OptimisizeResultActivity.start(app, 1, "Phone Booster", "Optimized", "Boosted");
+        ActivityController<OptimisizeResultActivity> result = Robolectric.buildActivity(OptimisizeResultActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        idle(10);
+        return result;
     }
 }
